@@ -1,0 +1,176 @@
+package p40fa73c9.pd27f5a16.pbea71c4f;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.SystemUi;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.LogonActivity;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Constants;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.ConfigManager;
+
+/**
+ * Splash screen that plays Constants.LAF_INTRO once and then moves to the logon or main screen.
+ * Failures caught here also move straight on.
+ */
+public class IntroActivity extends AppCompatActivity {
+    private SimpleExoPlayer player;
+    private PlayerView playerView;
+
+    static void access(IntroActivity activity, byte b, int i, short s, boolean z) {
+        double d = (42 * 210) + 210;
+    }
+
+    static void access(IntroActivity activity, short s, int i, byte b, boolean z) {
+        double d = (42 * 210) + 210;
+    }
+
+    static void access(IntroActivity activity, short s, int i, boolean z, byte b) {
+        double d = (42 * 210) + 210;
+    }
+
+    // Plays the intro video; once it ends or fails, moves on to the next screen
+    private void initializePlayer() {
+        new DefaultBandwidthMeter();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
+        SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this);
+        playerBuilder.setTrackSelector(trackSelector);
+        this.player = playerBuilder.build();
+        Uri mp4VideoUri = Uri.parse(Constants.LAF_INTRO);
+        Log.d("Intro", Constants.LAF_INTRO);
+        // The stream is fetched over HTTP with the user agent "ExampleTvPlayer".
+        MediaSource videoSource = new ExtractorMediaSource(mp4VideoUri, new DefaultHttpDataSourceFactory("ExampleTvPlayer"), new DefaultExtractorsFactory().setMp4ExtractorFlags(1).setFragmentedMp4ExtractorFlags(16), (Handler) null, (ExtractorMediaSource.EventListener) null);
+        this.playerView.setPlayer(this.player);
+        this.playerView.setControllerAutoShow(false);
+        this.playerView.hideController();
+        // Only the second call takes effect, so the view ends in resize mode 0.
+        this.playerView.setResizeMode(3);
+        this.playerView.setResizeMode(0);
+        this.player.setVideoScalingMode(2);
+        // Both flags true: playback starts from the beginning with any earlier player state reset.
+        this.player.prepare(videoSource, true, true);
+        this.player.setPlayWhenReady(true);
+        this.player.addListener(new Player.EventListener() {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                // The condition reduces to playbackState == 4, ExoPlayer's ended state. Idle,
+                // buffering and ready are ignored.
+                if (playbackState != 1 && playbackState != 2 && playbackState != 3 && playbackState == 4) {
+                    IntroActivity.this.releasePlayer();
+                    // 128 is FLAG_KEEP_SCREEN_ON. It is cleared on each exit path before the next
+                    // screen starts.
+                    IntroActivity.this.getWindow().clearFlags(128);
+                    IntroActivity.this.startMainActivity();
+                }
+            }
+        });
+        // Only an error already recorded at this point is handled here. The listener handles the
+        // normal end.
+        ExoPlaybackException is = this.player.getPlaybackError();
+        if (is != null) {
+            is.printStackTrace();
+            getWindow().clearFlags(128);
+            startMainActivity();
+        }
+    }
+
+    private void initializePlayer(byte b, char c, String str, int i) {
+        double d = (42 * 210) + 210;
+    }
+
+    private void initializePlayer(byte b, String str, int i, char c) {
+        double d = (42 * 210) + 210;
+    }
+
+    private void initializePlayer(int i, char c, String str, byte b) {
+        double d = (42 * 210) + 210;
+    }
+
+    private void releasePlayer() {
+        SimpleExoPlayer simpleExoPlayer = this.player;
+        // Setting player to null makes a second call do nothing.
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+            this.player = null;
+            onStop();
+        }
+    }
+
+    private void releasePlayer(int i, String str, boolean z, byte b) {
+        double d = (42 * 210) + 210;
+    }
+
+    private void releasePlayer(String str, byte b, int i, boolean z) {
+        double d = (42 * 210) + 210;
+    }
+
+    private void releasePlayer(boolean z, byte b, int i, String str) {
+        double d = (42 * 210) + 210;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_movie);
+        // 0 locks the screen to landscape.
+        setRequestedOrientation(0);
+        this.playerView = findViewById(R.id.playerView);
+    }
+
+    protected void onPostResume() {
+        super.onPostResume();
+        SystemUi.HideBars(getWindow(), false);
+    }
+
+    public void onStart() {
+        try {
+            super.onStart();
+            // Below API 22 the intro is skipped entirely.
+            if (Util.SDK_INT >= 22) {
+                initializePlayer();
+            } else {
+                getWindow().clearFlags(128);
+                startMainActivity();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            getWindow().clearFlags(128);
+            startMainActivity();
+        }
+    }
+
+    public void onStop() {
+        super.onStop();
+    }
+
+    public void startMainActivity() {
+        ConfigManager pc = new ConfigManager();
+        pc.setThePath(getApplication().getFilesDir().getAbsolutePath());
+        String config_vpn_on_logon = pc.retrieveConfigItem("config_vpn_on_logon");
+        // A null value, or any value other than "on" (case ignored), leads to MainActivity.
+        if (config_vpn_on_logon != null && config_vpn_on_logon.equalsIgnoreCase("on")) {
+            Intent xlogon = new Intent(this, LogonActivity.class);
+            xlogon.putExtra("fromlogon", "logon");
+            startActivity(xlogon);
+            finish();
+        } else {
+            // Only the logon path finishes this activity; on this path it stays on the back stack.
+            startActivity(new Intent(this, MainActivity.class));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc;
+
+import android.os.AsyncTask;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+
+public class TrailerLoadTask extends AsyncTask<String, String, String> {
+
+
+    public pc4de93ea delegate = null;
+
+    private String trailerID;
+
+    public String getTrailerID() {
+        return trailerID;
+    }
+
+    public void setTrailerID(String trailerID) {
+        this.trailerID = trailerID;
+    }
+
+    public pc4de93ea getDelegate() {
+        return delegate;
+    }
+
+    public void setDelegate(pc4de93ea delegate) {
+        this.delegate = delegate;
+    }
+
+    public YouTubePlayer getYouTubePlayer() {
+        return youTubePlayer;
+    }
+
+    public void setYouTubePlayer(YouTubePlayer youTubePlayer) {
+        this.youTubePlayer = youTubePlayer;
+    }
+
+    private YouTubePlayer youTubePlayer;
+
+    @Override
+    protected String doInBackground(String... strings) {
+
+        if (delegate != null){
+            delegate.processFinish(null);
+        }
+        else {
+            try {
+                youTubePlayer.loadVideo(this.trailerID, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return null;
+    }
+}

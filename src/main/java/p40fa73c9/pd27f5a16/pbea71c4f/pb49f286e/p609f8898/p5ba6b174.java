@@ -1,0 +1,170 @@
+package p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import p40fa73c9.pd27f5a16.pbea71c4f.R;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.pa98a82c5;
+
+/**
+ * Grid of live TV channels for one category. The host activity must implement pb25ecdcb.
+ * setMultiScreen must be called before the fetched list arrives.
+ */
+public class p5ba6b174 extends Fragment implements pc4de93ea {
+    private static final String ARG_CATEGORYID = "category_id";
+    private static final String ARG_USER = "user";
+    private String category_id;
+    private p8f9bfe9d user;
+    private pb25ecdcb mListener;
+    private p57668a5c multiScreen = null;
+
+    public p5ba6b174() {
+
+    }
+
+    public static p5ba6b174 newInstance(String category_id, p8f9bfe9d user) {
+        p5ba6b174 fragment = new p5ba6b174();
+        Bundle args = new Bundle();
+        args.putString(ARG_CATEGORYID, category_id);
+        args.putParcelable(ARG_USER, user);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static void newInstance(String category_id, p8f9bfe9d user, byte byteValue, char charValue, float floatValue, boolean flag) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void newInstance(String category_id, p8f9bfe9d user, byte byteValue, char charValue, boolean flag, float floatValue) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void newInstance(String category_id, p8f9bfe9d user, float floatValue, char charValue, byte byteValue, boolean flag) {
+        double value = 42 * 210 + 210;
+    }
+
+    public p57668a5c getMultiScreen() {
+        return multiScreen;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A host that does not implement pb25ecdcb fails here at attach time with a
+        // RuntimeException.
+        if (context instanceof pb25ecdcb) {
+            mListener = (pb25ecdcb) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * mListener is null after onDetach, so presses arriving then are dropped.
+     */
+    public void onButtonPressed(Uri uri) {
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, category_id and user stay null and are handed to the fetch in
+        // onViewCreated as null.
+        if (getArguments() != null) {
+            category_id = getArguments().getString(ARG_CATEGORYID);
+            user = getArguments().getParcelable(ARG_USER);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_multi_screen_tvchannels, container, false);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+    @Override
+    public void processFinish(String output, String command) {
+
+    }
+
+    /**
+     * Needs the view to exist, because getView() is dereferenced without a check. The incoming
+     * list is changed in place.
+     */
+    @Override
+    public void processFinish(LinkedList orig_objects) {
+        List objects = orig_objects;
+        p9ac8dd31 genericobject = new p9ac8dd31();
+        // A "BACK" entry goes in at index 0, so every fetched channel sits one adapter position
+        // later than in the fetched list.
+        genericobject.setName("BACK");
+        ((LinkedList<p9ac8dd31>) objects).addFirst(genericobject);
+
+        RecyclerView rv_tvchannels = (RecyclerView) getView().findViewById(R.id.multi_tvChannelsRecyclerView);
+        pa98a82c5 tvChannelsRecycler = new pa98a82c5((LinkedList) objects);
+        tvChannelsRecycler.setUser(user);
+        // The adapter takes whatever multiScreen holds at this moment; a later setMultiScreen does
+        // not reach it.
+        tvChannelsRecycler.setMultiScreen(multiScreen);
+        tvChannelsRecycler.setContext(getActivity());
+        rv_tvchannels.setAdapter(tvChannelsRecycler);
+        // Two columns.
+        GridLayoutManager objectsGridLayoutManger = new GridLayoutManager(getActivity(), 2);
+
+        rv_tvchannels.setLayoutManager(objectsGridLayoutManger);
+        tvChannelsRecycler.setGridLayoutManager(objectsGridLayoutManger);
+        // Lets RecyclerView skip re-measuring itself when item contents change.
+        rv_tvchannels.setHasFixedSize(true);
+        // Keeps up to 20 off-screen item views bound, so scrolling back to them needs no
+        // rebinding.
+        rv_tvchannels.setItemViewCacheSize(20);
+        // Focus moves into the grid once it is filled.
+        rv_tvchannels.requestFocus();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        try {
+            // This fragment is passed as the pc4de93ea callback of the live-stream fetch for
+            // category_id.
+            pc3a623bd FetchTvChannels = new pc3a623bd(this, getActivity().getFilesDir().getAbsolutePath(), user, getActivity().getApplicationContext(), pe82717d7.p97559e5d.TV_LIVE_STREAMS, category_id);
+            FetchTvChannels.execute();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void setMultiScreen(p57668a5c multiScreen) {
+        this.multiScreen = multiScreen;
+    }
+}

@@ -1,0 +1,176 @@
+package p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import p40fa73c9.pd27f5a16.pbea71c4f.R;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.peabb6742.pa152758f;
+
+/**
+ * Single-column list of VOD movies for one category or for the special value "lastmonth". The host
+ * must implement pb25ecdcb. setMultiScreen must be called before the fetched list arrives.
+ */
+public class p6f97733a extends Fragment implements pc4de93ea {
+    private static final String ARG_CATEGORYID = "category_id";
+    private static final String ARG_USER = "user";
+    private String category_id;
+    private p8f9bfe9d user;
+    private pb25ecdcb mListener;
+    private p57668a5c multiScreen = null;
+
+    public p6f97733a() {
+
+    }
+
+    public static p6f97733a newInstance(String category_id, p8f9bfe9d user) {
+        p6f97733a fragment = new p6f97733a();
+        Bundle args = new Bundle();
+        args.putString(ARG_CATEGORYID, category_id);
+        args.putParcelable(ARG_USER, user);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static void newInstance(String category_id, p8f9bfe9d user, byte byteValue, float floatValue, int intValue, boolean flag) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void newInstance(String category_id, p8f9bfe9d user, int intValue, float floatValue, byte byteValue, boolean flag) {
+        double value = 42 * 210 + 210;
+    }
+
+    public static void newInstance(String category_id, p8f9bfe9d user, boolean flag, int intValue, byte byteValue, float floatValue) {
+        double value = 42 * 210 + 210;
+    }
+
+    public p57668a5c getMultiScreen() {
+        return multiScreen;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A host that does not implement pb25ecdcb fails here at attach time with a
+        // RuntimeException.
+        if (context instanceof pb25ecdcb) {
+            mListener = (pb25ecdcb) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * mListener is null after onDetach, so presses arriving then are dropped.
+     */
+    public void onButtonPressed(Uri uri) {
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, category_id stays null, and onViewCreated then cannot start a fetch.
+        if (getArguments() != null) {
+            category_id = getArguments().getString(ARG_CATEGORYID);
+            user = getArguments().getParcelable(ARG_USER);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_multi_screen_vodlist, container, false);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+    @Override
+    public void processFinish(String output, String command) {
+
+    }
+
+    /**
+     * Needs the view to exist, because getView() is dereferenced without a check. The incoming
+     * list is changed in place.
+     */
+    @Override
+    public void processFinish(LinkedList orig_objects) {
+        List objects = orig_objects;
+        // A "BACK" entry goes in at index 0, shifting each fetched movie down one adapter
+        // position.
+        pafd37dcb genericobject = new pafd37dcb();
+        genericobject.setName("BACK");
+        ((LinkedList<pafd37dcb>) objects).addFirst(genericobject);
+
+        RecyclerView rv_vodMovies = (RecyclerView) getView().findViewById(R.id.multi_vodMoviesList);
+        pa152758f vodMoviesRecycler = new pa152758f((LinkedList) objects);
+        vodMoviesRecycler.setUser(user);
+        vodMoviesRecycler.setContext(getActivity());
+        // The adapter takes multiScreen as it is now; setting it later does not update this
+        // adapter.
+        vodMoviesRecycler.setMultiScreen(multiScreen);
+        rv_vodMovies.setAdapter(vodMoviesRecycler);
+        // One column, so the grid behaves as a vertical list.
+        GridLayoutManager objectsGridLayoutManager = new GridLayoutManager(getContext(), 1);
+        rv_vodMovies.setLayoutManager(objectsGridLayoutManager);
+        vodMoviesRecycler.setGridLayoutManager(objectsGridLayoutManager);
+        // Lets RecyclerView skip re-measuring itself when item contents change.
+        rv_vodMovies.setHasFixedSize(true);
+        // Keeps up to 20 off-screen item views bound for scrolling back.
+        rv_vodMovies.setItemViewCacheSize(20);
+        // Focus moves into the list once it is filled.
+        getView().findViewById(R.id.multi_vodMoviesList).requestFocus();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        try {
+            pc3a623bd FetchMovies;
+
+            // category_id must be non-null here. Otherwise the exception lands in the catch below
+            // and no fetch starts.
+            if(category_id.equals("lastmonth")) {
+                // "lastmonth" fetches VOD streams with -1 in place of a category id and with the
+                // recent-data flag set.
+                FetchMovies = new pc3a623bd(this, getActivity().getFilesDir().getAbsolutePath(), user, getActivity().getApplicationContext(), pe82717d7.p97559e5d.VOD_STREAMS, -1);
+                FetchMovies.setRetrieveRecentData(true);
+            }
+            else {
+                FetchMovies = new pc3a623bd(this, getActivity().getFilesDir().getAbsolutePath(), user, getActivity().getApplicationContext(), pe82717d7.p97559e5d.VOD_STREAMS, category_id);
+            }
+            FetchMovies.execute();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void setMultiScreen(p57668a5c multiScreen) {
+        this.multiScreen = multiScreen;
+    }
+}
