@@ -12,8 +12,8 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -21,13 +21,13 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.SystemUi;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.LogonActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Constants;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.ConfigManager;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 
 /**
- * Splash screen that plays Constants.LAF_INTRO once and then moves to the logon or main screen.
+ * Splash screen that plays pa4158133.LAF_INTRO once and then moves to the logon or main screen.
  * Failures caught here also move straight on.
  */
 public class IntroActivity extends AppCompatActivity {
@@ -53,10 +53,11 @@ public class IntroActivity extends AppCompatActivity {
         SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this);
         playerBuilder.setTrackSelector(trackSelector);
         this.player = playerBuilder.build();
-        Uri mp4VideoUri = Uri.parse(Constants.LAF_INTRO);
-        Log.d("Intro", Constants.LAF_INTRO);
-        // The stream is fetched over HTTP with the user agent "ExampleTvPlayer".
-        MediaSource videoSource = new ExtractorMediaSource(mp4VideoUri, new DefaultHttpDataSourceFactory("ExampleTvPlayer"), new DefaultExtractorsFactory().setMp4ExtractorFlags(1).setFragmentedMp4ExtractorFlags(16), (Handler) null, (ExtractorMediaSource.EventListener) null);
+        Uri mp4VideoUri = Uri.parse(pa4158133.LAF_INTRO);
+        Log.d("Intro", pa4158133.LAF_INTRO);
+        // The stream is fetched over HTTP with the user agent "ExampleTvPlayer", as a progressive
+        // source with the given MP4 extractor flags.
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSourceFactory("ExampleTvPlayer"), new DefaultExtractorsFactory().setMp4ExtractorFlags(1).setFragmentedMp4ExtractorFlags(16)).createMediaSource(mp4VideoUri);
         this.playerView.setPlayer(this.player);
         this.playerView.setControllerAutoShow(false);
         this.playerView.hideController();
@@ -82,7 +83,7 @@ public class IntroActivity extends AppCompatActivity {
         });
         // Only an error already recorded at this point is handled here. The listener handles the
         // normal end.
-        ExoPlaybackException is = this.player.getPlaybackError();
+        ExoPlaybackException is = this.player.getPlayerError();
         if (is != null) {
             is.printStackTrace();
             getWindow().clearFlags(128);
@@ -134,7 +135,7 @@ public class IntroActivity extends AppCompatActivity {
 
     protected void onPostResume() {
         super.onPostResume();
-        SystemUi.HideBars(getWindow(), false);
+        AppUtils.HideBars(getWindow(), false);
     }
 
     public void onStart() {
@@ -159,18 +160,18 @@ public class IntroActivity extends AppCompatActivity {
     }
 
     public void startMainActivity() {
-        ConfigManager pc = new ConfigManager();
+        pc1301111 pc = new pc1301111();
         pc.setThePath(getApplication().getFilesDir().getAbsolutePath());
         String config_vpn_on_logon = pc.retrieveConfigItem("config_vpn_on_logon");
-        // A null value, or any value other than "on" (case ignored), leads to MainActivity.
+        // A null value, or any value other than "on" (case ignored), leads to the logon screen.
         if (config_vpn_on_logon != null && config_vpn_on_logon.equalsIgnoreCase("on")) {
-            Intent xlogon = new Intent(this, LogonActivity.class);
+            Intent xlogon = new Intent(this, ConfigurationVpnActivity.class);
             xlogon.putExtra("fromlogon", "logon");
             startActivity(xlogon);
             finish();
         } else {
             // Only the logon path finishes this activity; on this path it stays on the back stack.
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, pdb3a4a28.class));
         }
     }
 }

@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedList;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p29b2b8c6.p3ca3437e;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p0421b026;
+import p40fa73c9.pd27f5a16.pbea71c4f.p29b2b8c6.MainActivity;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.SportsViewActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p4b84424c;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p58840cc8;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p254f6425;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p50fae44a;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
@@ -37,19 +37,19 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.pfaee487c;
+import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.CatchupTvCategoriesActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p3d5f730c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p04d583f7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.p3d7f1907;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p7f98f626;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.MainMenuAdapter;
 
 public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
     public Context context;
     private RecyclerView recyclerView;
     private LinkedList<pc9a123fa> data;
-    private p7f98f626 adapter;
+    private MainMenuAdapter adapter;
     private p8f9bfe9d user;
     private boolean processing = false;
     private int currentView = 1;
@@ -71,7 +71,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             pc9a123fa sports = new pc9a123fa();
             sports.setImageURI(pa4158133.LAF_GENERALSPORTSICON);
             sports.setTitle("Sport Schedule");
-            sports.setClassToLinkTo(p0421b026.class);
+            sports.setClassToLinkTo(SportsViewActivity.class);
             data.addLast(sports);
         }
 
@@ -108,14 +108,14 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         pc9a123fa favourites = new pc9a123fa();
         favourites.setTitle("Favorites");
         favourites.setImageURI(pa4158133.LAF_GENERALFAVOURITESICON);
-        favourites.setClassToLinkTo(p3ca3437e.class);
+        favourites.setClassToLinkTo(MainActivity.class);
         data.addLast(favourites);
 
         if(pa4158133.LAF_SHOW_CATCH_UP) {
             pc9a123fa catchup = new pc9a123fa();
             catchup.setImageURI(pa4158133.LAF_GENERALCATCHUPICON);
             catchup.setTitle("Catchup");
-            catchup.setClassToLinkTo(pfaee487c.class);
+            catchup.setClassToLinkTo(CatchupTvCategoriesActivity.class);
             data.addLast(catchup);
         }
         try {
@@ -212,7 +212,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         pixelWidth = (pixelWidth / 100) * 95;
 
         recyclerView = (RecyclerView)this.findViewById(R.id.menu_recyclerview);
-        adapter = new p7f98f626(data);
+        adapter = new MainMenuAdapter(data);
         adapter.setMainMenuImages(pa4158133.LAF_USE_ICONS);
         adapter.setUser(user);
         adapter.setPixelWidth(pixelWidth);
@@ -257,7 +257,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         if(pa4158133.LAF_PREMIUM) {
             ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
             LinearLayoutCompat linearLayout = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
-            if (p50fae44a.isConnected()) {
+            if (ConfigurationVpnActivity.isConnected()) {
                 vpnImage.setImageResource(R.drawable.lock);
                 linearLayout.setBackgroundResource(R.drawable.messageinfoboxgreen);
             } else {
@@ -270,7 +270,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         }
 
         try {
-            p58840cc8.addProgressBar(this, R.id.mainmenu_constraint_layout);
+            AppUtils.addProgressBar(this, R.id.mainmenu_constraint_layout);
             // This activity is passed as the pc4de93ea callback. Its processFinish methods clear
             // the busy state and remove the progress bar.
             new pc3a623bd(this, this.getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.CHECK_ALL_DATA, -1).execute();
@@ -311,7 +311,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             pa4158133.picasso.load(pa4158133.LAF_GENERALSPORTSICON).into(sports);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent sports = new Intent(context, p0421b026.class);
+                    Intent sports = new Intent(context, SportsViewActivity.class);
                     sports.putExtra("user", user);
                     context.startActivity(sports);
                 }
@@ -355,7 +355,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         pa4158133.picasso.load(pa4158133.LAF_GENERALFAVOURITESICON).into(favourites);
         bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent fav = new Intent(context, p3ca3437e.class);
+                Intent fav = new Intent(context, MainActivity.class);
                 fav.putExtra("user", user);
                 context.startActivity(fav);
             }
@@ -369,7 +369,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             pa4158133.picasso.load(pa4158133.LAF_GENERALCATCHUPICON).into(catchup);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent catchup = new Intent(context, pfaee487c.class);
+                    Intent catchup = new Intent(context, CatchupTvCategoriesActivity.class);
                     catchup.putExtra("user", user);
                     context.startActivity(catchup);
                 }
@@ -438,8 +438,8 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                             case DialogInterface.BUTTON_POSITIVE:
                                 // The VPN is stopped only when it is connected. finishAffinity
                                 // then closes this activity and the ones below it in the task.
-                                if(p50fae44a.isConnected()) {
-                                    p50fae44a.stopVPNOnLogOut();
+                                if(ConfigurationVpnActivity.isConnected()) {
+                                    ConfigurationVpnActivity.stopVPNOnLogOut();
                                 }
                                 finishAffinity();
                                 break;
@@ -476,7 +476,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
     private void completeSetupLayout3(){
         // Layout 3 is built entirely by p4b84424c from the custom layout, with this activity
         // supplying the context and the user.
-        p4b84424c.buildMainMenu((ConstraintLayout)findViewById(R.id.mainmenu_constraint_layout), context, this, user);
+        LayoutBuilder.buildMainMenu((ConstraintLayout)findViewById(R.id.mainmenu_constraint_layout), context, this, user);
     }
     private void handleAdverts() {
         if(pa4158133.LAF_ADVERT != null && pa4158133.LAF_ADVERT.trim().length() > 0) {
@@ -596,7 +596,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         }
 
         try {
-            p58840cc8.addProgressBar(this, R.id.mainmenu_constraint_layout);
+            AppUtils.addProgressBar(this, R.id.mainmenu_constraint_layout);
             new pc3a623bd(this, this.getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.CHECK_ALL_DATA, -1).execute();
         }
         catch(Exception ex) {
@@ -608,7 +608,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         super.onPostResume();
         // The system bars are hidden again on every resume, because returning from another
         // activity can bring them back.
-        p58840cc8.HideBars(getWindow(), false);
+        AppUtils.HideBars(getWindow(), false);
         // A custom layout is built once in onCreate and is not rebuilt on resume.
         if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && pa4158133.CURRENT_DOMAIN.getCustomLayoutURL() != null && pa4158133.CURRENT_DOMAIN.getCustomLayout() != null) {
             return;
@@ -646,7 +646,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             // and 475 after this one.
             pixelWidth = (pixelWidth / 100) * 95;
             recyclerView = (RecyclerView) this.findViewById(R.id.menu_recyclerview);
-            adapter = new p7f98f626(data);
+            adapter = new MainMenuAdapter(data);
             adapter.setMainMenuImages(pa4158133.LAF_USE_ICONS);
             adapter.setUser(user);
             adapter.setMainMenu(this);
@@ -678,7 +678,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         if(pa4158133.LAF_PREMIUM) {
             ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
             LinearLayoutCompat linearLayout = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
-            if (p50fae44a.isConnected()) {
+            if (ConfigurationVpnActivity.isConnected()) {
                 vpnImage.setImageResource(R.drawable.lock);
                 linearLayout.setBackgroundResource(R.drawable.messageinfoboxgreen);
             } else {
@@ -699,7 +699,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         this.processing = false;
         if(this.adapter != null)
             this.adapter.setProcessing(false);
-        p58840cc8.removeProgressBar(this, R.id.mainmenu_constraint_layout);
+        AppUtils.removeProgressBar(this, R.id.mainmenu_constraint_layout);
         // Fading needs at least two background images. With exactly two, the cycle only swaps
         // between iv1 and iv2.
         if(pa4158133.CURRENT_DOMAIN.isFadeBackgrounds() && pa4158133.LAF_BACKGROUND_IMAGES != null && pa4158133.LAF_BACKGROUND_IMAGES.size() > 1) {
@@ -764,7 +764,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         this.processing = false;
         if(this.adapter != null)
             this.adapter.setProcessing(false);
-        p58840cc8.removeProgressBar(this, R.id.mainmenu_constraint_layout);
+        AppUtils.removeProgressBar(this, R.id.mainmenu_constraint_layout);
     }
     /**
      * This starts a forced reload of all data and shows the progress bar until processFinish is
@@ -775,7 +775,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             this.processing = true;
             if(this.adapter != null)
                 this.adapter.setProcessing(true);
-            p58840cc8.addProgressBar(this, R.id.mainmenu_constraint_layout);
+            AppUtils.addProgressBar(this, R.id.mainmenu_constraint_layout);
             pc3a623bd asyncTask = new pc3a623bd(this, this.getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.CHECK_ALL_DATA, -1);
             asyncTask.forceDataReload(true);
             asyncTask.execute();
@@ -783,7 +783,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         catch(Exception ex) {
             // If the task cannot be started, the progress bar is removed so it does not stay on
             // screen.
-            p58840cc8.removeProgressBar(this, R.id.mainmenu_constraint_layout);
+            AppUtils.removeProgressBar(this, R.id.mainmenu_constraint_layout);
             ex.printStackTrace();
         }
 

@@ -48,14 +48,14 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p2ade87fe;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Utils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pcab74f66;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p09d8a661;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p8d934666;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 
 import p576f3918.p1e305752.prrnas07654;
@@ -88,12 +88,12 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
     private int currentSPUTrack;
     public boolean backbutton = false;
 
-    LinkedList<p8d934666> channel = null;
+    LinkedList<Channel> channel = null;
 
     private int screenWidth, screenHeight;
     private float[] lastTouchDownXY = new float[2];
 
-    private p09d8a661 tvEPGEntry;
+    private EpgEntry tvEPGEntry;
 
     private p8f9bfe9d user;
     private ArrayList<p9ac8dd31> allChannels = null;
@@ -172,7 +172,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
         // Everything below, including super.onCreate, runs only when MashString of the decrypted
         // domain equals the decrypted check string; otherwise super.onCreate is never called, and
         // Android aborts the activity with SuperNotCalledException.
-        if (p2ade87fe.MashString(prrnas07654.decryptString(getResources().getString(R.string.domain))).equals(prrnas07654.decryptString(getResources().getString(R.string.checkstring)))) {
+        if (Utils.MashString(prrnas07654.decryptString(getResources().getString(R.string.domain))).equals(prrnas07654.decryptString(getResources().getString(R.string.checkstring)))) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_tvplay);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -398,7 +398,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
         } else {
             pc1301111 dbhandler = new pc1301111();
             pcab74f66 php = new pcab74f66();
-            LinkedList<p09d8a661> epg = php.addHeaders(channel.getFirst().getEntries());
+            LinkedList<EpgEntry> epg = php.addHeaders(channel.getFirst().getEntries());
             dbhandler.retrieveConfigItem("config_12_hr");
 
             TextView epgText = (TextView) this.findViewById(R.id.tvLiveEPG);
@@ -797,7 +797,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
                     dbhandler.setUser(user);
                     channel = dbhandler.loadEPGFromDB(allChannels.get(pointinlist - 1).getEpgChannelId(), true);
                     channelName = allChannels.get(pointinlist - 1).getName();
-                    LinkedList<p09d8a661> epg = channel.getFirst().getEntries();
+                    LinkedList<EpgEntry> epg = channel.getFirst().getEntries();
                     if (epg.size() > 0 && epg.get(0) != null && epg.get(0).getTitle() != null) {
                         Toast.makeText(context, String.format("[%s - %s]", allChannels.get(pointinlist - 1).getName(), epg.get(0).getTitle()), Toast.LENGTH_SHORT).show();
                     } else {
@@ -815,7 +815,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
                     dbhandler.setUser(user);
                     channel = dbhandler.loadEPGFromDB(allChannels.get(pointinlist - 1).getEpgChannelId(), true);
                     channelName = allChannels.get(pointinlist - 1).getName();
-                    LinkedList<p09d8a661> epg = channel.getFirst().getEntries();
+                    LinkedList<EpgEntry> epg = channel.getFirst().getEntries();
                     if (epg.size() > 0 && epg.get(0) != null && epg.get(0).getTitle() != null) {
                         Toast.makeText(context, String.format("[%s - %s]", allChannels.get(pointinlist - 1).getName(), epg.get(0).getTitle()), Toast.LENGTH_SHORT).show();
                     } else {

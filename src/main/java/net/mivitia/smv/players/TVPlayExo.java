@@ -50,13 +50,13 @@ import javax.net.ssl.X509TrustManager;
 
 import net.infinity.R;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgLoader;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgParser;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pcab74f66;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgChannel;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveChannel;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 
 public class TVPlayExo extends AppCompatActivity {
 
@@ -64,13 +64,13 @@ public class TVPlayExo extends AppCompatActivity {
     private DefaultTrackSelector trackSelector;
     private int currentSPUTrack;
     private SurfaceHolder holder;
-    private User user;
+    private p8f9bfe9d user;
     private String streamId;
     private View epgLayout;
     public Context context;
     private int pointinlist;
     private String channelName;
-    LinkedList<EpgChannel> channel = null;
+    LinkedList<Channel> channel = null;
     private float[] lastTouchDownXY = new float[2];
 
     private int screenWidth;
@@ -78,7 +78,7 @@ public class TVPlayExo extends AppCompatActivity {
 
     private TextureView mSurface;
 
-    private ArrayList<LiveChannel> allChannels = null;
+    private ArrayList<p9ac8dd31> allChannels = null;
 
     private MediaSource createMediaSource(String url) {
         Uri videoURI = Uri.parse(url);
@@ -181,47 +181,47 @@ public class TVPlayExo extends AppCompatActivity {
         // when loading it uses landscape
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        if (AppConfig.CURRENT_DOMAIN.isAddOnIconOnStream()) {
+        if (pa4158133.CURRENT_DOMAIN.isAddOnIconOnStream()) {
             ConstraintLayout rl = findViewById(R.id.tvplayrootlayout);
             final ImageView iv = new ImageView(this);
             iv.setFocusable(false);
             iv.setClickable(false);
-            iv.setPadding(AppConfig.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight()/2,
-                    AppConfig.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom()/2,
-                    AppConfig.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight()/2,
-                    AppConfig.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom()/2);
-            iv.setMaxWidth(AppConfig.CURRENT_DOMAIN.getFadeIconWidth());
-            iv.setMinimumWidth(AppConfig.CURRENT_DOMAIN.getFadeIconWidth());
-            iv.setMaxHeight(AppConfig.CURRENT_DOMAIN.getFadeIconHeight());
-            iv.setMinimumHeight(AppConfig.CURRENT_DOMAIN.getFadeIconHeight());
-            iv.setAlpha(AppConfig.CURRENT_DOMAIN.getFadeIconAlpha());
+            iv.setPadding(pa4158133.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight()/2,
+                    pa4158133.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom()/2,
+                    pa4158133.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight()/2,
+                    pa4158133.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom()/2);
+            iv.setMaxWidth(pa4158133.CURRENT_DOMAIN.getFadeIconWidth());
+            iv.setMinimumWidth(pa4158133.CURRENT_DOMAIN.getFadeIconWidth());
+            iv.setMaxHeight(pa4158133.CURRENT_DOMAIN.getFadeIconHeight());
+            iv.setMinimumHeight(pa4158133.CURRENT_DOMAIN.getFadeIconHeight());
+            iv.setAlpha(pa4158133.CURRENT_DOMAIN.getFadeIconAlpha());
             iv.setId(View.generateViewId());
-            AppConfig.picasso.load(AppConfig.LAF_LOGO).fit().into(iv);
+            pa4158133.picasso.load(pa4158133.LAF_LOGO).fit().into(iv);
             rl.addView(iv);
 
             ConstraintSet cs = new ConstraintSet();
             cs.clone(rl);
-            if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 1) {
+            if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 1) {
                 cs.connect(iv.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 cs.connect(iv.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-            } else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 2) {
+            } else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 2) {
                 cs.connect(iv.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 cs.connect(iv.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
 
-            } else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 4) {
+            } else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 4) {
                 cs.connect(iv.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 cs.connect(iv.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-            } else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 3) {
+            } else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 3) {
                 cs.connect(iv.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 cs.connect(iv.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
             }
             cs.applyTo(rl);
 
-            if (AppConfig.CURRENT_DOMAIN.isFadeIconOnScreen()) {
+            if (pa4158133.CURRENT_DOMAIN.isFadeIconOnScreen()) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ValueAnimator va = ValueAnimator.ofFloat(AppConfig.CURRENT_DOMAIN.getFadeIconAlpha(), 0);
+                        ValueAnimator va = ValueAnimator.ofFloat(pa4158133.CURRENT_DOMAIN.getFadeIconAlpha(), 0);
                         va.setDuration(5000);
                         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             public void onAnimationUpdate(ValueAnimator animation) {
@@ -236,7 +236,7 @@ public class TVPlayExo extends AppCompatActivity {
                         });
                         va.start();
                     }
-                }, AppConfig.CURRENT_DOMAIN.getIconOnStreamTime());
+                }, pa4158133.CURRENT_DOMAIN.getIconOnStreamTime());
             }
         }
 
@@ -255,7 +255,7 @@ public class TVPlayExo extends AppCompatActivity {
         allChannels = intent.getParcelableArrayListExtra("channellist");
         if (!intent.hasExtra("channelinlist")) {
             int pl = 1;
-            for (LiveChannel lc : allChannels) {
+            for (p9ac8dd31 lc : allChannels) {
                 if (lc.getStreamId().equalsIgnoreCase(streamId)) {
                     pointinlist = pl;
                     break;
@@ -267,7 +267,7 @@ public class TVPlayExo extends AppCompatActivity {
             pointinlist = pointinlist + 1;
         }
         tvEPGEntry = intent.getParcelableExtra("epgentry");
-        EpgLoader epgLoader = new EpgLoader();
+        pc1301111 epgLoader = new pc1301111();
         epgLoader.setUser(user);
         channel = epgLoader.loadEPGFromDB(epgChannelId, true);
 
@@ -338,8 +338,8 @@ public class TVPlayExo extends AppCompatActivity {
             epgLayout.setVisibility(View.INVISIBLE);
         } else {
 
-            EpgLoader epgLoader = new EpgLoader();
-            LinkedList<EpgEntry> entries = new EpgParser().addHeaders(channel.getFirst().getEntries());
+            pc1301111 epgLoader = new pc1301111();
+            LinkedList<EpgEntry> entries = new pcab74f66().addHeaders(channel.getFirst().getEntries());
             epgLoader.retrieveConfigItem("config_12_hr");
             TextView tv = this.findViewById(R.id.tvLiveEPG);
             String textSizeWeGot = epgLoader.retrieveConfigItem("epg_text_size");
@@ -416,7 +416,7 @@ public class TVPlayExo extends AppCompatActivity {
                         pointinlist--;
                     }
                     changeChanel(allChannels.get(pointinlist - 1).getStreamId());
-                    EpgLoader epgl = new EpgLoader();
+                    pc1301111 epgl = new pc1301111();
                     epgl.setUser(user);
                     this.channel = epgl.loadEPGFromDB(allChannels.get(pointinlist - 1).getEpgChannelId(), true);
                     this.channelName = allChannels.get(pointinlist - 1).getName();
@@ -437,7 +437,7 @@ public class TVPlayExo extends AppCompatActivity {
                         pointinlist++;
                     }
                     changeChanel(allChannels.get(pointinlist - 1).getStreamId());
-                    EpgLoader epgl = new EpgLoader();
+                    pc1301111 epgl = new pc1301111();
                     epgl.setUser(user);
                     this.channel = epgl.loadEPGFromDB(allChannels.get(pointinlist - 1).getEpgChannelId(), true);
                     this.channelName = allChannels.get(pointinlist - 1).getName();

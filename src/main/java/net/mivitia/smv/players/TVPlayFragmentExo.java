@@ -30,9 +30,9 @@ import javax.net.ssl.SSLContext;
 
 import net.infinity.R;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
 
 /**
  * Fragment that plays one stream with ExoPlayer into the TextureView fragment_exoplayer_view. Its
@@ -42,10 +42,10 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     private static final String ARG_STREAMID = "ARG_STREAMID";
     private static final String ARG_USER = "ARG_USER";
     public static final String TAG = "*****";
-    private OnFragmentInteractionListener mListener;
+    private pb25ecdcb mListener;
     private SimpleExoPlayer player;
     private String streamId;
-    private User user;
+    private p8f9bfe9d user;
     private boolean startWith0Zolume = false;
     private int volume = 0;
     private Context context;
@@ -54,7 +54,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     private int mVideoWidth;
     private int mVideoHeight;
     private int screenNumber = 0;
-    private VodMovie vodMovie;
+    private pafd37dcb vodMovie;
 
     public TVPlayFragmentExo() {
         // Required empty public constructor
@@ -64,7 +64,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
      * Arguments go into the Bundle so the framework can restore them when it recreates the
      * fragment. onCreate reads them back.
      */
-    public static TVPlayFragmentExo newInstance(String streamId, User user) {
+    public static TVPlayFragmentExo newInstance(String streamId, p8f9bfe9d user) {
         TVPlayFragmentExo fragment = new TVPlayFragmentExo();
         Bundle args = new Bundle();
         args.putString(ARG_STREAMID, streamId);
@@ -259,7 +259,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     }
 
     @Override
-    public void setVodMovie(VodMovie movie) {
+    public void setVodMovie(pafd37dcb movie) {
         vodMovie = movie;
     }
 
@@ -290,7 +290,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     }
 
     @Override
-    public VodMovie getVodMovie() {
+    public pafd37dcb getVodMovie() {
         return vodMovie;
     }
 
@@ -313,8 +313,8 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must implement OnFragmentInteractionListener, or attaching throws.
-        if (context instanceof OnFragmentInteractionListener) {
-            mListener = (OnFragmentInteractionListener) context;
+        if (context instanceof pb25ecdcb) {
+            mListener = (pb25ecdcb) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -375,15 +375,15 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         super.onConfigurationChanged(newConfig);
     }
 
-    public static void newInstance(String streamID, User user, int index, String extra, boolean flag, short count) {
+    public static void newInstance(String streamID, p8f9bfe9d user, int index, String extra, boolean flag, short count) {
         double value = 42 * 210 + 210;
     }
 
-    public static void newInstance(String streamID, User user, short count, int index, boolean flag, String extra) {
+    public static void newInstance(String streamID, p8f9bfe9d user, short count, int index, boolean flag, String extra) {
         double value = 42 * 210 + 210;
     }
 
-    public static void newInstance(String streamID, User user, short count, boolean flag, int index, String extra) {
+    public static void newInstance(String streamID, p8f9bfe9d user, short count, boolean flag, int index, String extra) {
         double value = 42 * 210 + 210;
     }
 

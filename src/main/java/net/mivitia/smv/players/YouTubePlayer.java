@@ -12,14 +12,14 @@ import java.util.LinkedList;
 
 import net.infinity.R;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.TrailerTask;
-import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.TrailerLoadTask;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
 
 /**
  * Activity that plays a trailer. A first TrailerTask runs with this activity as delegate, and its
  * result arrives in processFinish(LinkedList), which sets up the player view.
  */
-public class YouTubePlayer extends AppCompatActivity implements AsyncResponse {
+public class YouTubePlayer extends AppCompatActivity implements pc4de93ea {
     String movieId;
     private int volume = 50;
 
@@ -27,7 +27,7 @@ public class YouTubePlayer extends AppCompatActivity implements AsyncResponse {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_you_tube_player);
-        TrailerTask tt = new TrailerTask();
+        TrailerLoadTask tt = new TrailerLoadTask();
         tt.setDelegate(this);
         tt.execute();
     }
@@ -49,7 +49,7 @@ public class YouTubePlayer extends AppCompatActivity implements AsyncResponse {
                 public void onReady(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
                     super.onReady(youTubePlayer);
                     // A second TrailerTask receives the trailer id and the ready player.
-                    TrailerTask tt = new TrailerTask();
+                    TrailerLoadTask tt = new TrailerLoadTask();
                     tt.setTrailerID(movieId);
                     tt.setYouTubePlayer(youTubePlayer);
                     tt.execute();

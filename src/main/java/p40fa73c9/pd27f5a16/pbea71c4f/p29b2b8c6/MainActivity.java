@@ -16,13 +16,13 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p58840cc8;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p50fae44a;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p7f98f626;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.MainMenuAdapter;
 
 public class MainActivity extends AppCompatActivity implements pc4de93ea {
 
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
         int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels / 100 * 55 / 2 / 100 * 95 ;
 
         recyclerView = (RecyclerView) findViewById(R.id.menu_recyclerview);
-        p7f98f626 adapter = new p7f98f626(data);
+        MainMenuAdapter adapter = new MainMenuAdapter(data);
         adapter.setUser(user);
         adapter.setPixelWidth(width);
 
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
 
         boolean background2Set = false;
 
-        p58840cc8.HideBars(getWindow(), false);
+        AppUtils.HideBars(getWindow(), false);
 
         ImageView LAF_GROUND_BACKGROUND = findViewById(R.id.fullscreenbackground);
         ImageView LAF_GROUND_BACKGROUND2 = findViewById(R.id.fullscreenbackground2);
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
         int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels / 100 * 55 / 2 / 100 * 95 ;
 
         recyclerView = (RecyclerView) findViewById(R.id.menu_recyclerview);
-        p7f98f626 adapter = new p7f98f626(data);
+        MainMenuAdapter adapter = new MainMenuAdapter(data);
         adapter.setUser(user);
         adapter.setPixelWidth(width);
 
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
 
         if (pa4158133.LAF_PREMIUM) {
             LinearLayoutCompat userinfo = findViewById(R.id.mainmenu_userinfolayout);
-            if (p50fae44a.isConnected())
+            if (ConfigurationVpnActivity.isConnected())
                 userinfo.setBackgroundResource(R.drawable.messageinfoboxgreen);
             else
                 userinfo.setBackgroundResource(R.drawable.messageinfobox);

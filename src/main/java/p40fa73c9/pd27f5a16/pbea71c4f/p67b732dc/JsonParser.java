@@ -17,7 +17,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p442f607f;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p75b4f942;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p09d8a661;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p5c749534;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
@@ -182,7 +182,7 @@ public class JsonParser {
      * is written as the text null inside quotes, since %s prints null that way. A null or empty
      * list gives "[]".
      */
-    public String makeEPGJSON(LinkedList<p09d8a661> list) {
+    public String makeEPGJSON(LinkedList<EpgEntry> list) {
         StringBuilder sb = new StringBuilder();
 
         sb.append("[");
@@ -190,7 +190,7 @@ public class JsonParser {
         if (list != null) {
             // The first flag puts commas only between objects, never before the first one.
             boolean first = true;
-            for (p09d8a661 g : list) {
+            for (EpgEntry g : list) {
                 if (first) {
                     first = false;
                 } else {
@@ -217,8 +217,8 @@ public class JsonParser {
      * and are decoded with the platform default charset. The end key fills stop and id fills
      * channel. Bad Base64 or a missing key ends the loop, and the items read so far are returned.
      */
-    public LinkedList<p09d8a661> parseCatchupEPG(String JSON) {
-        LinkedList<p09d8a661> list = new LinkedList<>();
+    public LinkedList<EpgEntry> parseCatchupEPG(String JSON) {
+        LinkedList<EpgEntry> list = new LinkedList<>();
 
         try {
             JSONArray listings = new JSONObject(JSON).getJSONArray("epg_listings");
@@ -226,7 +226,7 @@ public class JsonParser {
             for (int i = 0; i < listings.length(); i++) {
                 // only programmes that have an archive can be played back
                 if (listings.getJSONObject(i).getString("has_archive").equalsIgnoreCase("1")) {
-                    p09d8a661 epg = new p09d8a661();
+                    EpgEntry epg = new EpgEntry();
                     epg.setDescription(new String(Base64.decode(listings.getJSONObject(i).getString("description"), Base64.DEFAULT)));
                     epg.setTitle(new String(Base64.decode(listings.getJSONObject(i).getString("title"), Base64.DEFAULT)));
                     epg.setStart(listings.getJSONObject(i).getString("start"));
@@ -248,15 +248,15 @@ public class JsonParser {
      * Reads the array written by makeEPGJSON; channel is not read back. Entries for which
      * hasEndTimePassed() is true are left out. A failure returns the entries kept so far.
      */
-    public LinkedList<p09d8a661> unmakeEPGJSON(String JSON) {
-        LinkedList<p09d8a661> list = new LinkedList<>();
+    public LinkedList<EpgEntry> unmakeEPGJSON(String JSON) {
+        LinkedList<EpgEntry> list = new LinkedList<>();
 
         try {
             JSONArray obj = new JSONArray(JSON);
 
 
             for (int i = 0; i < obj.length(); i++) {
-                p09d8a661 epg = new p09d8a661();
+                EpgEntry epg = new EpgEntry();
                 epg.setTitle(obj.getJSONObject(i).getString("title"));
                 epg.setDescription(obj.getJSONObject(i).getString("description"));
                 epg.setStart(obj.getJSONObject(i).getString("start"));
@@ -279,8 +279,8 @@ public class JsonParser {
      * other overload keeps past programmes too. An empty query matches every entry. A null query
      * throws at toLowerCase, so an empty list is returned.
      */
-    public LinkedList<p09d8a661> unmakeEPGJSON(String JSON, String query) {
-        LinkedList<p09d8a661> list = new LinkedList<>();
+    public LinkedList<EpgEntry> unmakeEPGJSON(String JSON, String query) {
+        LinkedList<EpgEntry> list = new LinkedList<>();
 
         try {
             JSONArray obj = new JSONArray(JSON);
@@ -288,7 +288,7 @@ public class JsonParser {
             query = query.toLowerCase();
 
             for (int i = 0; i < obj.length(); i++) {
-                p09d8a661 epg = new p09d8a661();
+                EpgEntry epg = new EpgEntry();
                 epg.setTitle(obj.getJSONObject(i).getString("title"));
                 epg.setDescription(obj.getJSONObject(i).getString("description"));
                 epg.setStart(obj.getJSONObject(i).getString("start"));

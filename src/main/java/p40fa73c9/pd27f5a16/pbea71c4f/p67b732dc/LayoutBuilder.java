@@ -51,12 +51,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p29b2b8c6.p3ca3437e;
+import p40fa73c9.pd27f5a16.pbea71c4f.p29b2b8c6.MainActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p254f6425;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p50fae44a;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.peabb6742.p9481ca6c;
-import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.pfaee487c;
-import p40fa73c9.pd27f5a16.pbea71c4f.pad1111b4;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.peabb6742.MenuAdapter;
+import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.CatchupTvCategoriesActivity;
+import p40fa73c9.pd27f5a16.pbea71c4f.MainMenuActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p3d5f730c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
@@ -211,17 +211,17 @@ public class LayoutBuilder {
                     }
                 }
                 else if (pa4158133.LAF_SHOW_SPORTS && itemtype.equals("sports"))
-                    views.put("sports", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p0421b026.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
+                    views.put("sports", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, SportsViewActivity.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("favs"))
-                    views.put("favs", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p3ca3437e.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
+                    views.put("favs", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, MainActivity.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (pa4158133.LAF_SHOW_CATCH_UP && itemtype.equals("catchup"))
-                    views.put("catchup", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, pfaee487c.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
+                    views.put("catchup", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("reload"))
-                    views.put("reload", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, pfaee487c.class, constraintLayout, lguide, tguide, true, false, false, context, activity, user, htype, gridObject, views));
+                    views.put("reload", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, true, false, false, context, activity, user, htype, gridObject, views));
                 else if (pa4158133.LAF_SHOW_CONFIG && itemtype.equals("settings"))
                     views.put("settings", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p254f6425.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logout"))
-                    views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, pfaee487c.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (pa4158133.LAF_SHOW_MULTISCREEN && Integer.parseInt(user.getMax_connections()) > 1 && itemtype.equals("multi"))
                     views.put("multi", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p57668a5c.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
@@ -241,9 +241,9 @@ public class LayoutBuilder {
                 {
                     // While p50fae44a.isConnected() is true, "vpnonurl" replaces the icon url. It
                     // is taken as written, without the urlroot prefix.
-                    if (contentarray.getJSONObject(i).has("vpnonurl") && p50fae44a.isConnected())
+                    if (contentarray.getJSONObject(i).has("vpnonurl") && ConfigurationVpnActivity.isConnected())
                         url = contentarray.getJSONObject(i).getString("vpnonurl");
-                    views.put("vpn", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p50fae44a.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
+                    views.put("vpn", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, ConfigurationVpnActivity.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 }
                 else if (itemtype.equals("text"))
                 {
@@ -399,7 +399,7 @@ public class LayoutBuilder {
                     }
                 }
                 else if (itemtype.equals("logout"))
-                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, pfaee487c.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -580,7 +580,7 @@ public class LayoutBuilder {
                     }
                 }
                 else if (itemtype.equals("logout"))
-                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, pfaee487c.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -743,7 +743,7 @@ public class LayoutBuilder {
                     }
                 }
                 else if (itemtype.equals("logout"))
-                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, pfaee487c.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -908,7 +908,7 @@ public class LayoutBuilder {
                     }
                 }
                 else if (itemtype.equals("logout"))
-                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, pfaee487c.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -1297,11 +1297,11 @@ public class LayoutBuilder {
                 else if (pa4158133.LAF_SHOW_SERIES && type.equals("series"))
                     menuItem.setClassToLinkTo(p3d5f730c.class);
                 else if (pa4158133.LAF_SHOW_SPORTS && type.equals("sports"))
-                    menuItem.setClassToLinkTo(p0421b026.class);
+                    menuItem.setClassToLinkTo(SportsViewActivity.class);
                 else if (type.equals("favs"))
-                    menuItem.setClassToLinkTo(p3ca3437e.class);
+                    menuItem.setClassToLinkTo(MainActivity.class);
                 else if (pa4158133.LAF_SHOW_CATCH_UP && type.equals("catchup"))
-                    menuItem.setClassToLinkTo(pfaee487c.class);
+                    menuItem.setClassToLinkTo(CatchupTvCategoriesActivity.class);
                 else if (type.equals("reload")){}
                 else if (pa4158133.LAF_SHOW_CONFIG && type.equals("settings"))
                     menuItem.setClassToLinkTo(p254f6425.class);
@@ -1313,7 +1313,7 @@ public class LayoutBuilder {
                 menuItems.addLast(menuItem);
             }
 
-            p9481ca6c quickAdapter = new p9481ca6c(menuItems);
+            MenuAdapter quickAdapter = new MenuAdapter(menuItems);
             quickAdapter.setUser(user);
             quickAdapter.setContext(context);
             quickAdapter.setRecyclerView(recyclerView);
@@ -1521,7 +1521,7 @@ public class LayoutBuilder {
                 public void onClick(View v) {
                     try
                     {
-                        ((pad1111b4)activity).reloadData();
+                        ((MainMenuActivity)activity).reloadData();
                     }
                     catch (Exception e){e.printStackTrace();}
                 }
@@ -1540,8 +1540,8 @@ public class LayoutBuilder {
 
                                     // On "Yes", p50fae44a is stopped while still connected, before
                                     // finishAffinity closes this task's activities.
-                                    if (p50fae44a.isConnected())
-                                        p50fae44a.stopVPNOnLogOut();
+                                    if (ConfigurationVpnActivity.isConnected())
+                                        ConfigurationVpnActivity.stopVPNOnLogOut();
 
                                     activity.finishAffinity();
                                     break;
@@ -1567,7 +1567,7 @@ public class LayoutBuilder {
                     createMessageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     createMessageDialog.setContentView(R.layout.message_popup);
                     TextView tv = (TextView) createMessageDialog.findViewById(R.id.message_text);
-                    tv.setText(p58840cc8.createMessage(user));
+                    tv.setText(AppUtils.createMessage(user));
                     tv.setTextSize(pa4158133.LAF_MESSAGE_SIZE);
                     ScrollView scroll = (ScrollView) createMessageDialog.findViewById(R.id.message_scroll);
                     GradientDrawable border = new GradientDrawable();
@@ -1676,7 +1676,7 @@ public class LayoutBuilder {
                 public void onClick(View v) {
                     try
                     {
-                        ((pad1111b4)activity).reloadData();
+                        ((MainMenuActivity)activity).reloadData();
                     }
                     catch (Exception e){e.printStackTrace();}
                 }
@@ -1693,8 +1693,8 @@ public class LayoutBuilder {
                             switch (which){
                                 case DialogInterface.BUTTON_POSITIVE:
 
-                                    if (p50fae44a.isConnected())
-                                        p50fae44a.stopVPNOnLogOut();
+                                    if (ConfigurationVpnActivity.isConnected())
+                                        ConfigurationVpnActivity.stopVPNOnLogOut();
 
                                     activity.finishAffinity();
                                     break;
@@ -1720,7 +1720,7 @@ public class LayoutBuilder {
                     createMessageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     createMessageDialog.setContentView(R.layout.message_popup);
                     TextView tv = (TextView) createMessageDialog.findViewById(R.id.message_text);
-                    tv.setText(p58840cc8.createMessage(user));
+                    tv.setText(AppUtils.createMessage(user));
                     tv.setTextSize(pa4158133.LAF_MESSAGE_SIZE);
                     ScrollView scroll = (ScrollView) createMessageDialog.findViewById(R.id.message_scroll);
                     GradientDrawable border = new GradientDrawable();
@@ -1885,7 +1885,7 @@ public class LayoutBuilder {
             } catch (Exception e) { e.printStackTrace(); }
         }
 
-        textView.setText(p58840cc8.parseString(message, user));
+        textView.setText(AppUtils.parseString(message, user));
         textView.setFocusable(false);
         textView.setClickable(false);
         constraintLayout.addView(textView);
@@ -1934,11 +1934,11 @@ public class LayoutBuilder {
 
         // vodInfo takes precedence over seriesInfo when both are given.
         if (vodInfo != null)
-            textView.setText(p58840cc8.parseString(message, user, vodInfo));
+            textView.setText(AppUtils.parseString(message, user, vodInfo));
         else if (seriesInfo != null)
-            textView.setText(p58840cc8.parseString(message, user, seriesInfo));
+            textView.setText(AppUtils.parseString(message, user, seriesInfo));
         else
-            textView.setText(p58840cc8.parseString(message, user));
+            textView.setText(AppUtils.parseString(message, user));
 
 
         textView.setFocusable(false);
@@ -2076,7 +2076,7 @@ public class LayoutBuilder {
         AppCompatTextView mainMessage = new AppCompatTextView(context);
         nestedScrollView.addView(mainMessage);
         mainMessage.setId(View.generateViewId());
-        mainMessage.setText(p58840cc8.createMessage(user));
+        mainMessage.setText(AppUtils.createMessage(user));
         // An invalid backgroundColor throws an unchecked exception that reaches the caller's catch
         // and ends the build.
         mainMessage.setBackgroundColor(Color.parseColor(backgroundColor));

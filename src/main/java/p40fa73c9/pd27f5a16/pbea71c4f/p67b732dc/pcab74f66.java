@@ -5,8 +5,8 @@ import java.util.GregorianCalendar;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p09d8a661;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p8d934666;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
 
 public class pcab74f66 {
 	
@@ -53,19 +53,19 @@ public class pcab74f66 {
 		double value = 42 * 210 + 210;
 	}
 	
-	public LinkedList<p09d8a661> addCatchupHeaders(LinkedList<p09d8a661> theEPG){
+	public LinkedList<EpgEntry> addCatchupHeaders(LinkedList<EpgEntry> theEPG){
 		
 		
 		GregorianCalendar now = new GregorianCalendar();
-		LinkedList<p09d8a661> removeIt   = new LinkedList<p09d8a661>();
-		LinkedList<p09d8a661> updatedEPG = new LinkedList<p09d8a661>();
+		LinkedList<EpgEntry> removeIt   = new LinkedList<EpgEntry>();
+		LinkedList<EpgEntry> updatedEPG = new LinkedList<EpgEntry>();
 		
 		if(theEPG != null){
 		
 			GregorianCalendar lastEventCal = null;
-			p09d8a661 lastEvent = null; 
+			EpgEntry lastEvent = null; 
 			
-			for(p09d8a661 epg : theEPG){
+			for(EpgEntry epg : theEPG){
 				
 				// if this is a header, simply add to the new list.
 				if(epg.getDescription().equals("**header**")){
@@ -81,7 +81,7 @@ public class pcab74f66 {
 					//it hasn't gone yet.
 					removeIt.addLast(epg);
 				}else if(lastEvent == null){
-					p09d8a661 header = new p09d8a661();
+					EpgEntry header = new EpgEntry();
 					header.setDescription("**header**");
 					String writtenDateTime = String.format("%s %s %s", eventcal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()), eventcal.get(Calendar.DAY_OF_MONTH), eventcal.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
 					header.setTitle(writtenDateTime);
@@ -94,7 +94,7 @@ public class pcab74f66 {
 				
 					// add a new header when the day changes.
 					if(lastEventCal.get(Calendar.DAY_OF_WEEK) != eventcal.get(Calendar.DAY_OF_WEEK)){
-						p09d8a661 header = new p09d8a661();
+						EpgEntry header = new EpgEntry();
 						header.setDescription("**header**");
 						String writtenDateTime = String.format("%s %s %s", eventcal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()), eventcal.get(Calendar.DAY_OF_MONTH), eventcal.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
 						header.setTitle(writtenDateTime);
@@ -109,32 +109,32 @@ public class pcab74f66 {
 		
 		}
 		
-		for(p09d8a661 epg : removeIt){
+		for(EpgEntry epg : removeIt){
 			theEPG.remove(epg);
 		}
 		
 		return updatedEPG;
 	}
 	
-	public LinkedList<p09d8a661> addHeaders(LinkedList<p09d8a661> theEPG){
+	public LinkedList<EpgEntry> addHeaders(LinkedList<EpgEntry> theEPG){
 
 		return addHeaders(theEPG, false, null);
 		
 	}
 	
 	
-	public LinkedList<p09d8a661> addHeaders(LinkedList<p09d8a661> theEPG, boolean addCustomHeaderTitle, String headerTitle){
+	public LinkedList<EpgEntry> addHeaders(LinkedList<EpgEntry> theEPG, boolean addCustomHeaderTitle, String headerTitle){
 		
 		
 		GregorianCalendar now = new GregorianCalendar();
-		LinkedList<p09d8a661> removeIt   = new LinkedList<p09d8a661>();
-		LinkedList<p09d8a661> updatedEPG = new LinkedList<p09d8a661>();
+		LinkedList<EpgEntry> removeIt   = new LinkedList<EpgEntry>();
+		LinkedList<EpgEntry> updatedEPG = new LinkedList<EpgEntry>();
 		
 		if(theEPG != null){
 			
 			if(addCustomHeaderTitle){
 				// Add this as the first...
-				p09d8a661 header = new p09d8a661();
+				EpgEntry header = new EpgEntry();
 				header.setDescription("**header**");
 				String writtenDateTime = headerTitle;
 				header.setTitle(writtenDateTime);
@@ -142,9 +142,9 @@ public class pcab74f66 {
 			}
 		
 			GregorianCalendar lastEventCal = null;
-			p09d8a661 lastEvent = null; 
+			EpgEntry lastEvent = null; 
 			
-			for(p09d8a661 epg : theEPG){
+			for(EpgEntry epg : theEPG){
 				
 				// if this is a header, simply add to the new list.
 				if(epg.getDescription().equals("**header**")){
@@ -160,7 +160,7 @@ public class pcab74f66 {
 					//it has already gone.
 					removeIt.addLast(epg);
 				}else if(lastEvent == null){
-					p09d8a661 header = new p09d8a661();
+					EpgEntry header = new EpgEntry();
 					header.setDescription("**header**");
 					String writtenDateTime = String.format("%s %s %s", eventcal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()), eventcal.get(Calendar.DAY_OF_MONTH), eventcal.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
 					header.setTitle(writtenDateTime);
@@ -173,7 +173,7 @@ public class pcab74f66 {
 				
 					// add a new header when the day changes.
 					if(lastEventCal.get(Calendar.DAY_OF_WEEK) != eventcal.get(Calendar.DAY_OF_WEEK)){
-						p09d8a661 header = new p09d8a661();
+						EpgEntry header = new EpgEntry();
 						header.setDescription("**header**");
 						String writtenDateTime = String.format("%s %s %s", eventcal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()), eventcal.get(Calendar.DAY_OF_MONTH), eventcal.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
 						header.setTitle(writtenDateTime);
@@ -188,24 +188,24 @@ public class pcab74f66 {
 		
 		}
 		
-		for(p09d8a661 epg : removeIt){
+		for(EpgEntry epg : removeIt){
 			theEPG.remove(epg);
 		}
 		
 		return updatedEPG;
 	}
 	
-	public void removeChaff(LinkedList<p8d934666> thisList){
+	public void removeChaff(LinkedList<Channel> thisList){
 		
 		Long nowMilliseconds = new GregorianCalendar().getTimeInMillis();
 		
 		// loop through each stream category and remove any events that have already been shown.
-		for(p8d934666 scat : thisList){
-			LinkedList<p09d8a661> epgs = scat.getEntries();
-			LinkedList<p09d8a661> delEPG = new LinkedList<p09d8a661>();
+		for(Channel scat : thisList){
+			LinkedList<EpgEntry> epgs = scat.getEntries();
+			LinkedList<EpgEntry> delEPG = new LinkedList<EpgEntry>();
 			
 			if(epgs != null){
-				for(p09d8a661 epg : epgs){
+				for(EpgEntry epg : epgs){
 
 					GregorianCalendar start = createCalendar(epg.getStop());
 					Long startTime = start.getTimeInMillis();
@@ -215,7 +215,7 @@ public class pcab74f66 {
 					}
 				}
 				
-				for(p09d8a661 epg : delEPG){
+				for(EpgEntry epg : delEPG){
 					epgs.remove(epg);
 				}
 			}

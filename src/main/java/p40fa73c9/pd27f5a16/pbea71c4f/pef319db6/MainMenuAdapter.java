@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p50fae44a;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
-import p40fa73c9.pd27f5a16.pbea71c4f.pad1111b4;
+import p40fa73c9.pd27f5a16.pbea71c4f.MainMenuActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p08976c50;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieListActivity;
@@ -36,7 +36,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieListActivity;
 public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuViewHolder> {
     private LinkedList<pc9a123fa> data;
     public Context context;
-    public pad1111b4 mainMenu;
+    public MainMenuActivity mainMenu;
     /**
      * Row width in pixels, used only when FLATTEN_MENU is set. It is read in the holder
      * constructor, so set it before holders are created. Left at 0, those rows get zero width.
@@ -188,10 +188,10 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE:
                                         //Yes button clicked
-                                        if (p50fae44a.isConnected()) {
+                                        if (ConfigurationVpnActivity.isConnected()) {
                                             // The VPN is stopped only when it is connected. The
                                             // app closes either way.
-                                            p50fae44a.stopVPNOnLogOut();
+                                            ConfigurationVpnActivity.stopVPNOnLogOut();
                                         }
                                         // finishAffinity closes this activity and every activity
                                         // below it in the same task.
@@ -241,7 +241,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                 }
             }
 
-    public void setMainMenu(pad1111b4 mainMenu)
+    public void setMainMenu(MainMenuActivity mainMenu)
     {
         this.mainMenu = mainMenu;
     }

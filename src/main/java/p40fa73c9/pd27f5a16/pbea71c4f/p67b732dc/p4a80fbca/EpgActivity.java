@@ -30,36 +30,36 @@ import net.mivitia.smv.players.TVPlayFragment;
 import net.mivitia.smv.players.TVPlayFragmentExo;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p58840cc8;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.pa8a683fe;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p09d8a661;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p8d934666;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.pa98a82c5;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
 
 /**
  * EPG screen with two modes chosen once in onCreate: with a mini-screen preview (program details
  * pane plus embedded player) or without one (program details in a popup). withMiniScreen decides
  * which branch every callback takes.
  */
-public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.mivitia.smv.players.TVPlayFragment.OnFragmentInteractionListener, pa8a683fe.pb25ecdcb, pb25ecdcb {
+public class EpgActivity extends AppCompatActivity implements pc4de93ea, pa8a683fe.pb25ecdcb, pb25ecdcb {
     private Context context;
     private TVPlayFragment tvPlayFragment;
     private TVPlayFragmentExo tvExoPlayFragment;
-    private p8d934666 lastClickedChannel = null;
+    private Channel lastClickedChannel = null;
     p8f9bfe9d user;
     String category_id;
     private int clickCount = 0;
     private String categoryId = null;
     private PlayerInterface screen;
     private boolean withMiniScreen = false;
-    private p8d934666 previousChannel = null;
-    private p09d8a661 previousProgram = null;
-    pa98a82c5 adapter;
+    private Channel previousChannel = null;
+    private EpgEntry previousProgram = null;
+    TvChannelAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
         pc1301111 configDAO = new pc1301111();
         String configMiniScreen = configDAO.retrieveConfigItem("config_tvpreview");
 
-        p58840cc8.HideBars(getWindow());
+        AppUtils.HideBars(getWindow());
 
         // These static setters on p65a20241 run before setContentView inflates the layout that
         // holds epg_view. setUseSetValues is repeated after inflation.
@@ -136,7 +136,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
 
         //prazen ekran od bars
 
-        p58840cc8.HideBars(getWindow(), true);
+        AppUtils.HideBars(getWindow(), true);
         final View decorView = getWindow().getDecorView();
         final p65a20241 epg = findViewById(R.id.epg_view);
         p65a20241.setUseSetValues(true);
@@ -145,7 +145,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
         epg.setCallback(new p65a20241.pb8606e01() {
 
             @Override
-            public void channelClicked(p8d934666 channel) {
+            public void channelClicked(Channel channel) {
                 if (withMiniScreen) {
                     // In mini-screen mode, the first click on a channel (or a click on a different
                     // channel) only previews it. A second click on the same stream id opens the
@@ -177,7 +177,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
             }
 
             @Override
-            public void playChannel(p8d934666 channel) {
+            public void playChannel(Channel channel) {
                 playChannel(channel.getStreamId(), channel.getDisplayName(), channel.getEpgId());
             }
 
@@ -198,7 +198,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
 
                 // The ArrayList constructor passes a copy of the list, so later changes to the
                 // view's channel list do not reach this intent.
-                intent.putExtra("channellist", new ArrayList<p8d934666>(epg.getChannelList()));
+                intent.putExtra("channellist", new ArrayList<Channel>(epg.getChannelList()));
                 intent.putExtra("user", user);
                 intent.putExtra("id", streamId);
                 intent.putExtra("channelname", channelName);
@@ -207,7 +207,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
             }
 
             @Override
-            public void programClicked(p8d934666 channel, p09d8a661 program) {
+            public void programClicked(Channel channel, EpgEntry program) {
                 Log.d("EPG", "program clicked: " + program.getTitle() + " channel: " + channel.getDisplayName());
                 // A program click fills the details pane and then counts as a channel click.
                 // Clicking a program on the channel already previewed opens the player.
@@ -266,7 +266,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
             }
 
             @Override
-            public void programSelected(p09d8a661 program) {
+            public void programSelected(EpgEntry program) {
                 // This only updates the details pane in mini-screen mode and does nothing
                 // otherwise. The placeholder title clears the time and description.
                 if (withMiniScreen) {
@@ -288,7 +288,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
             }
 
             @Override
-            public LinkedList<p8d934666> retrieveEPG(String[] ids) {
+            public LinkedList<Channel> retrieveEPG(String[] ids) {
                 pc1301111 configDAO = new pc1301111();
                 // A null or empty id array returns null, not an empty list.
                 if (ids != null && ids.length > 0) {
@@ -388,7 +388,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, net.miv
      * programClicked calls this in mini-screen mode, where the preview layout supplies these three
      * views. It follows the same placeholder rule as programSelected.
      */
-    public void setMiniScreenProgramData(p8d934666 channel, p09d8a661 program) {
+    public void setMiniScreenProgramData(Channel channel, EpgEntry program) {
 
         TextView programTitle = (TextView) findViewById(R.id.epgDetailTitle);
         TextView programTime = (TextView) findViewById(R.id.epgDetailTime);

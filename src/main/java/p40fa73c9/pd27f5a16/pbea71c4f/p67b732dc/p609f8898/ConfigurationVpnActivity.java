@@ -38,7 +38,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p58840cc8;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
@@ -340,7 +340,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
     protected void onPostResume() {
         super.onPostResume();
 
-        p58840cc8.HideBars(getWindow(), false);
+        AppUtils.HideBars(getWindow(), false);
 
         createBaseObjects();
 

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p50fae44a;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
-import p40fa73c9.pd27f5a16.pbea71c4f.pad1111b4;
+import p40fa73c9.pd27f5a16.pbea71c4f.MainMenuActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p08976c50;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.p12afa841;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieListActivity;
 
 /**
  * Adapter for the menu row over a LinkedList of pc9a123fa. Size and padding fields are read when
@@ -34,7 +34,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.p12afa841;
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
     public Context context;
-    public pad1111b4 mainMenu;
+    public MainMenuActivity mainMenu;
     p8f9bfe9d user;
     private int imageWidth = 120;
     private int imageHeight = 120;
@@ -238,7 +238,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                     mainMenu.reloadData();
                 } else if (entry.getClassToLinkTo() == null) {
                     if (entry.getTitle().equalsIgnoreCase("Movies")) {
-                        Intent intent = new Intent(context, p12afa841.class);
+                        Intent intent = new Intent(context, MovieListActivity.class);
                         // Receivers read "user" as a Parcelable extra, and "favourites" as the
                         // String "true", not a boolean.
                         intent.putExtra("user", user);
@@ -262,8 +262,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                                     case DialogInterface.BUTTON_POSITIVE:
                                         // The VPN is stopped before the activities finish, and
                                         // only while it is connected.
-                                        if (p50fae44a.isConnected())
-                                            p50fae44a.stopVPNOnLogOut();
+                                        if (ConfigurationVpnActivity.isConnected())
+                                            ConfigurationVpnActivity.stopVPNOnLogOut();
                                         // finishAffinity ends this activity and every activity
                                         // below it in the task.
                                         mainMenu.finishAffinity();   // Clear Backstack / Logout

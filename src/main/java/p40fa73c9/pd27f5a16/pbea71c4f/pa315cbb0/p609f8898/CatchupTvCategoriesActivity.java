@@ -17,8 +17,8 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p58840cc8;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p50fae44a;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
@@ -60,10 +60,10 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements pc
         super.onPostResume();
         // Runs on every resume so the bars stay hidden and the info box follows the current
         // connection state.
-        p58840cc8.HideBars(this.getWindow(), false);
+        AppUtils.HideBars(this.getWindow(), false);
         if (pa4158133.LAF_PREMIUM) {
             LinearLayoutCompat userInfo = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
-            if (p50fae44a.isConnected())
+            if (ConfigurationVpnActivity.isConnected())
                 userInfo.setBackgroundResource(R.drawable.messageinfoboxgreen);
             else
                 userInfo.setBackgroundResource(R.drawable.messageinfobox);

@@ -20,7 +20,7 @@ import net.mivitia.smv.players.TVPlay;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p09d8a661;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 
 /**
  * Adapter for one channel's catchup EPG list. A row whose description equals "**header**" (any
@@ -37,7 +37,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private boolean processed = false;
     private p8f9bfe9d user;
     private GridLayoutManager gridLayoutManager;
-    private LinkedList<p09d8a661> tvChannelList;
+    private LinkedList<EpgEntry> tvChannelList;
     private Context context;
     /**
      * Read only when an EpgLineHolder is constructed, so setEPGTextSize affects only rows created
@@ -49,7 +49,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ChannelListAdapter tvChannelListAdapter = null;
 
     // Constructor to create the card view recycling..
-    public CatchupEpgAdapter(LinkedList<p09d8a661> tvChannelList) {
+    public CatchupEpgAdapter(LinkedList<EpgEntry> tvChannelList) {
         this.tvChannelList = tvChannelList;
     }
 
@@ -75,7 +75,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public LinkedList<p09d8a661> getTvChannelList() {
+    public LinkedList<EpgEntry> getTvChannelList() {
         return tvChannelList;
     }
 
@@ -95,7 +95,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         // Get teh current epg entry
-        final p09d8a661 program = tvChannelList.get(position);
+        final EpgEntry program = tvChannelList.get(position);
         // A null entry binds nothing, and the recycled views keep whatever text they already had.
         if (program != null) {
             // Check to see if it a normal setup or a header
@@ -158,7 +158,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.processed = proccessed;
     }
 
-    public void setTvChannelList(LinkedList<p09d8a661> tvChannelList) {
+    public void setTvChannelList(LinkedList<EpgEntry> tvChannelList) {
         this.tvChannelList = tvChannelList;
     }
 
@@ -213,7 +213,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     final int pos = getAdapterPosition();
                     // The position is read at click time, so it reflects the row's current place
                     // in the list.
-                    final p09d8a661 program = tvChannelList.get(pos);
+                    final EpgEntry program = tvChannelList.get(pos);
 
                     // Ensure we're not already playing an item
                     if (processed == false) {
@@ -311,7 +311,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         // Get teh EPG Item
                         final int pos = getAdapterPosition();
-                        final p09d8a661 program = tvChannelList.get(pos);
+                        final EpgEntry program = tvChannelList.get(pos);
                         final Intent intent = new Intent(context, TVPlay.class);
                         intent.putExtra("user", user);
                         intent.putExtra("id", channelID);

@@ -21,7 +21,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.pa98a82c5;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
 
 /**
  * Grid of live TV channels for one category. The host activity must implement pb25ecdcb.
@@ -129,7 +129,7 @@ public class p5ba6b174 extends Fragment implements pc4de93ea {
         ((LinkedList<p9ac8dd31>) objects).addFirst(genericobject);
 
         RecyclerView rv_tvchannels = (RecyclerView) getView().findViewById(R.id.multi_tvChannelsRecyclerView);
-        pa98a82c5 tvChannelsRecycler = new pa98a82c5((LinkedList) objects);
+        TvChannelAdapter tvChannelsRecycler = new TvChannelAdapter((LinkedList) objects);
         tvChannelsRecycler.setUser(user);
         // The adapter takes whatever multiScreen holds at this moment; a later setMultiScreen does
         // not reach it.

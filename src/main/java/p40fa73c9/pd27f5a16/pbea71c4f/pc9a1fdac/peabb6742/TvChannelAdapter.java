@@ -37,16 +37,18 @@ import net.mivitia.smv.players.TVPlayFragment;
 import net.mivitia.smv.players.TVPlayFragmentExo;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.ChannelListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pcab74f66;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.PlayerHost;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.EpgHost;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.ParentChannelList;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgChannel;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 
 /**
  * Channel list adapter for the live TV grid. It keeps a filtered list for display and an
@@ -55,49 +57,49 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
  * title must be set before binding or focus events arrive.
  */
 public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.ChannelViewHolder> implements
-        TVPlayFragment.OnFragmentInteractionListener, PlayerHost.Listener, ChannelListener, EpgHost.Listener {
+        pb25ecdcb, PlayerHost.Listener, ChannelListener, EpgHost.Listener {
 
-    private LinkedList<LiveStream> tvChannelList;
+    private LinkedList<p9ac8dd31> tvChannelList;
     /**
      * Unfiltered master list. filter() always rebuilds tvChannelList from this copy, so removals
      * that should survive clearing a search must be applied here too.
      */
-    private LinkedList<LiveStream> tvChannelListCopy;
+    private LinkedList<p9ac8dd31> tvChannelListCopy;
     private Context context = null;
     private ImageView orderChannels;
     private TextView title = null;
     public RecyclerView epgRecyclerView;
     private RecyclerView parentRecyclerView;
-    private ParentChannelList parentTVChannelList;
-    private MultiScreen multiScreen;
+    private p830a6b2d parentTVChannelList;
+    private p57668a5c multiScreen;
     private TVPlayFragment tvPlayFragment;
     private TVPlayFragmentExo tvExoPlayFragment;
     private GridLayoutManager gridLayoutManager;
     public ImageView lastFocusedMovieImage;
     private String lastSelectedChannel;
-    private User user;
+    private p8f9bfe9d user;
     private boolean rendered = false;
     private PlayerInterface screen;
     private boolean showTimesas12Hr = false;
     private boolean favourites = false;
     private boolean epgFilter = false;
-    private LinkedList<EpgChannel> epgFilteredChannels;
+    private LinkedList<Channel> epgFilteredChannels;
     private boolean withTVPreview = false;
     private String lastChannel = null;
     private boolean useVLCForMiniScreen = false;
     private boolean showingInitial = true;
-    private EpgHelper mepg;
+    private pcab74f66 mepg;
 
-    public TvChannelAdapter(LinkedList<LiveStream> tvChannelList) {
+    public TvChannelAdapter(LinkedList<p9ac8dd31> tvChannelList) {
         this.tvChannelList = tvChannelList;
-        mepg = new EpgHelper();
+        mepg = new pcab74f66();
 
         // The copy is a separate list, so clearing or sorting tvChannelList never changes the
         // master order.
-        tvChannelListCopy = new LinkedList<LiveStream>();
+        tvChannelListCopy = new LinkedList<p9ac8dd31>();
         tvChannelListCopy.addAll(this.tvChannelList);
 
-        DbHelper db = new DbHelper();
+        pc1301111 db = new pc1301111();
 
         String set12Hr = db.retrieveConfigItem("config_12_hr");
 
@@ -167,12 +169,12 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
             // stream with a matching EPG id. epgFilteredChannels is kept so handleClick can show
             // the matching entries.
             if (epgFilter) {
-                DbHelper db = new DbHelper();
+                pc1301111 db = new pc1301111();
                 epgFilteredChannels = db.loadEPGFromDBWithFilter(s);
 
-                for (EpgChannel eachchannel : epgFilteredChannels) {
+                for (Channel eachchannel : epgFilteredChannels) {
 
-                    for (LiveStream stream : tvChannelListCopy) {
+                    for (p9ac8dd31 stream : tvChannelListCopy) {
                         if (stream.getEpgChannelId().equalsIgnoreCase(eachchannel.getId())) {
                             tvChannelList.add(stream);
                             break;
@@ -185,7 +187,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                 // "BBC News".
                 s = s.toLowerCase();
 
-                for (LiveStream channel : tvChannelListCopy
+                for (p9ac8dd31 channel : tvChannelListCopy
                 ) {
                     if (channel.getName().toLowerCase().contains(s)) {
                         tvChannelList.add(channel);
@@ -219,11 +221,11 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
      * throws, the second is tried. If neither resolves, nothing is launched and no message is
      * shown.
      */
-    public void fireMXIntent(LiveStream channel) {
+    public void fireMXIntent(p9ac8dd31 channel) {
 
         String mxurl = null;
 
-        if (AppConfig.M3U8) {
+        if (pa4158133.M3U8) {
             mxurl = String.format("%s/live/%s/%s/%s.m3u8", user.getURLAndPort(), user.getUsername(), user.getPassword(), channel.getStreamId());
         } else {
             mxurl = String.format("%s/%s/%s/%s", user.getURLAndPort(), user.getUsername(), user.getPassword(), channel.getStreamId());
@@ -290,7 +292,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         return tvChannelList.size();
     }
 
-    public MultiScreen getMultiScreen() {
+    public p57668a5c getMultiScreen() {
         return multiScreen;
     }
 
@@ -302,7 +304,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         return lastSelectedChannel;
     }
 
-    public LinkedList<LiveStream> gettvLiveStreamList() {
+    public LinkedList<p9ac8dd31> gettvLiveStreamList() {
         return tvChannelList;
     }
 
@@ -314,7 +316,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
     public void onBindViewHolder(ChannelViewHolder holder, int position) {
         /* position is the position of the line */
 
-        final LiveStream tvLiveStream = tvChannelList.get(position);
+        final p9ac8dd31 tvLiveStream = tvChannelList.get(position);
 
         final ImageView movieImage = holder.movieImage;
 
@@ -344,7 +346,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                 textView1.setFocusable(false);
                 textView1.setVisibility(View.INVISIBLE);
 
-                AppConfig.picasso.load(Uri.parse(tvLiveStream.getStreamIcon())).placeholder(context.getDrawable(R.drawable.blank)).into(movieImage, new Callback() {
+                pa4158133.picasso.load(Uri.parse(tvLiveStream.getStreamIcon())).placeholder(context.getDrawable(R.drawable.blank)).into(movieImage, new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -433,16 +435,16 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
      */
     public void order(boolean order) {
         if (order) {
-            Collections.sort(tvChannelList, new Comparator<LiveStream>() {
+            Collections.sort(tvChannelList, new Comparator<p9ac8dd31>() {
                 @Override
-                public int compare(LiveStream lhs, LiveStream rhs) {
+                public int compare(p9ac8dd31 lhs, p9ac8dd31 rhs) {
                     return lhs.getName().compareTo(rhs.getName());
                 }
             });
         } else {
-            Collections.sort(tvChannelList, new Comparator<LiveStream>() {
+            Collections.sort(tvChannelList, new Comparator<p9ac8dd31>() {
                 @Override
-                public int compare(LiveStream lhs, LiveStream rhs) {
+                public int compare(p9ac8dd31 lhs, p9ac8dd31 rhs) {
                     return rhs.getName().compareTo(lhs.getName());
                 }
             });
@@ -502,7 +504,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         this.gridLayoutManager = g;
     }
 
-    public void setMultiScreen(MultiScreen multiScreen) {
+    public void setMultiScreen(p57668a5c multiScreen) {
         this.multiScreen = multiScreen;
     }
 
@@ -510,7 +512,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         parentRecyclerView = r;
     }
 
-    public void setTVChannelList(ParentChannelList parentTVChannelList) {
+    public void setTVChannelList(p830a6b2d parentTVChannelList) {
         this.parentTVChannelList = parentTVChannelList;
     }
 
@@ -526,7 +528,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         this.useVLCForMiniScreen = useVLCForMiniScreen;
     }
 
-    public void setUser(User user) {
+    public void setUser(p8f9bfe9d user) {
         this.user = user;
     }
 
@@ -543,7 +545,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
      * multi-screen mode and reuses an existing screen by switching its channel.
      */
     public void triggerMiniScreen() {
-        LiveStream tvLiveStream = tvChannelList.get(0);
+        p9ac8dd31 tvLiveStream = tvChannelList.get(0);
 
         if (multiScreen == null) {
 
@@ -641,7 +643,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
          */
         public void handleClick(View v, boolean forceReload) {
             final int b = getAdapterPosition();
-            LiveStream channel = tvChannelList.get(b);
+            p9ac8dd31 channel = tvChannelList.get(b);
             lastChannel = channel.getStreamId();
 
             if (multiScreen == null) {
@@ -678,15 +680,15 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                     title.setText(channel.getName());
                 }
 
-                DbHelper dbHelper = new DbHelper();
+                pc1301111 dbHelper = new pc1301111();
                 dbHelper.setUser(user);
 
-                LinkedList<EpgChannel> epgStreamList = null;
+                LinkedList<Channel> epgStreamList = null;
 
                 // Filtered EPG data is preferred so the entries shown match the current search.
                 // Otherwise the entries are loaded from the database.
                 if (epgFilter && epgFilteredChannels != null) {
-                    for (EpgChannel eachChannel : epgFilteredChannels
+                    for (Channel eachChannel : epgFilteredChannels
                     ) {
                         if (eachChannel.getId().equalsIgnoreCase(channel.getEpgChannelId())) {
                             epgStreamList = new LinkedList<>();
@@ -711,7 +713,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                     EpgAdapter epgAdapter = new EpgAdapter(mepg.addHeaders(epgStreamList.getFirst().getEntries(), withTVPreview, channel.getName()));
                     epgAdapter.setShowTimesAs12Hr(showTimesas12Hr);
 
-                    DbHelper db = new DbHelper();
+                    pc1301111 db = new pc1301111();
 
                     String textSize = db.retrieveConfigItem("epg_text_size");
                     // A negative or missing size falls back to 20.
@@ -739,7 +741,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                     epgAdapter1.setChannelId(channel.getEpgChannelId());
 
                     if (epgFilter && epgFilteredChannels != null) {
-                        for (EpgChannel eachChannel : epgFilteredChannels
+                        for (Channel eachChannel : epgFilteredChannels
                         ) {
 
                             if (eachChannel.getId().equalsIgnoreCase(channel.getEpgChannelId())) {
@@ -773,7 +775,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                     } else if ((clicks > 1 || showingInitial) && !forceReload) {
 
                         showingInitial = false;
-                        DbHelper db = new DbHelper();
+                        pc1301111 db = new pc1301111();
                         String forceEXO = db.retrieveConfigItem("tvexo");
 
                         Intent intent = null;
@@ -814,8 +816,8 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
 
                 GradientDrawable gd = new GradientDrawable();
 
-                if (AppConfig.LAF_USE_ICONS || AppConfig.CURRENT_DOMAIN.isUseCustomLayout()){
-                    final int color = AppConfig.LAF_ICON_HIGHLIGHT_COLOR;
+                if (pa4158133.LAF_USE_ICONS || pa4158133.CURRENT_DOMAIN.isUseCustomLayout()){
+                    final int color = pa4158133.LAF_ICON_HIGHLIGHT_COLOR;
                     gd.setStroke(8, color);
                 } else {
                     final int color = Color.WHITE;
@@ -878,8 +880,8 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
          */
         @Override
         public boolean onLongClick(View v) {
-            LiveStream channel = tvChannelList.get(getAdapterPosition());
-            DbHelper dbHelper = new DbHelper();
+            p9ac8dd31 channel = tvChannelList.get(getAdapterPosition());
+            pc1301111 dbHelper = new pc1301111();
 
             if (favourites) {
                 if (dbHelper.isFavouriteStored(3, channel.getStreamId())) {
@@ -922,7 +924,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                             title.setText("");
                         }
 
-                        EpgHelper epgHelper = new EpgHelper();
+                        pcab74f66 epgHelper = new pcab74f66();
                         epgAdapter1.setChannelId(null);
                         epgAdapter1.setTvChannelList(null);
                         epgAdapter1.notifyDataSetChanged();

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p58840cc8;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p50fae44a;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
@@ -218,7 +218,7 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
         super.onPostResume();
 
         // Hide the status bar.
-        p58840cc8.HideBars(getWindow(), false);
+        AppUtils.HideBars(getWindow(), false);
 
         View moviesLayout = findViewById(R.id.vodMoviesList);
         if (!moviesLayout.hasFocus())
@@ -229,7 +229,7 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
         if (pa4158133.LAF_PREMIUM == true)
         {
             LinearLayoutCompat  alarm = findViewById(R.id.mainmenu_userinfolayout);
-            if (p50fae44a.isConnected() == true)
+            if (ConfigurationVpnActivity.isConnected() == true)
             {
                 alarm.setBackgroundResource(R.drawable.messageinfoboxgreen);
             } else {
