@@ -80,9 +80,17 @@ public class IntroActivity extends AppCompatActivity {
                     IntroActivity.this.startMainActivity();
                 }
             }
+
+            // An intro that fails to load or play moves on as its end does.
+            public void onPlayerError(ExoPlaybackException error) {
+                error.printStackTrace();
+                IntroActivity.this.releasePlayer();
+                IntroActivity.this.getWindow().clearFlags(128);
+                IntroActivity.this.startMainActivity();
+            }
         });
         // Only an error already recorded at this point is handled here. The listener handles the
-        // normal end.
+        // normal end and later errors.
         ExoPlaybackException is = this.player.getPlayerError();
         if (is != null) {
             is.printStackTrace();
@@ -170,8 +178,9 @@ public class IntroActivity extends AppCompatActivity {
             startActivity(xlogon);
             finish();
         } else {
-            // Only the logon path finishes this activity; on this path it stays on the back stack.
+            // The intro is left behind, so back from the logon screen leaves the app.
             startActivity(new Intent(this, pdb3a4a28.class));
+            finish();
         }
     }
 }

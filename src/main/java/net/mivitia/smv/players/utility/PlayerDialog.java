@@ -147,7 +147,7 @@ public class PlayerDialog extends Dialog implements
                     parentClass.fireIntent(VLCPlay.class, true);
                     return;
                 } else if (seriesViewHolder != null) {
-                    seriesViewHolder.fireIntent(VLCPlay.class);
+                    seriesViewHolder.fireIntent(VLCPlay.class, true);
                     return;
                 } else {
                     return;

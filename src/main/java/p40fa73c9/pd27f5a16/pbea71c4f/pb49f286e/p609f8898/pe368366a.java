@@ -148,14 +148,12 @@ public class pe368366a extends Fragment implements pc4de93ea {
                     if (!genericobject.getCategoryName().equalsIgnoreCase("all")) {
                         if (showbubbleUK && genericobject.getCategoryName().startsWith("UK")) {
                             ((LinkedList<p723a1403>) objects).remove(i);
-                            // Stepping i back after the removal keeps the loop from skipping the
-                            // entry that followed the moved one.
-                            i--;
+                            // The entry goes back in at or before i, so the one that followed it
+                            // stays at i + 1 and the loop goes on without stepping back.
                             ((LinkedList<p723a1403>) objects).add(ubble_index, genericobject);
                             ubble_index++;
                         } else if (showbubbleUS && genericobject.getCategoryName().startsWith("US")) {
                             ((LinkedList<p723a1403>) objects).remove(i);
-                            i--;
                             ((LinkedList<p723a1403>) objects).add(ubble_index, genericobject);
                             ubble_index++;
                         }

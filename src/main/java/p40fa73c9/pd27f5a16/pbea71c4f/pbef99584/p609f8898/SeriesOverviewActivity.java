@@ -1,0 +1,78 @@
+package p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedList;
+
+import p40fa73c9.pd27f5a16.pbea71c4f.R;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
+import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
+import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p75b4f942;
+import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.peabb6742.SeriesAdapter;
+import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.peabb6742.p33173ba8;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+
+/**
+ * A series' overview ("user" and "series"): its cover, name and plot, its seasons, and the
+ * episodes of the chosen season, the first at the start.
+ */
+public class SeriesOverviewActivity extends AppCompatActivity implements pc4de93ea {
+    private p8f9bfe9d user;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_series_overview);
+        setRequestedOrientation(0);
+        user = getIntent().getParcelableExtra("user");
+        p07909902 series = getIntent().getParcelableExtra("series");
+        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        ((TextView) findViewById(R.id.series_title)).setText(series.getName());
+        ((TextView) findViewById(R.id.series_plot)).setText(series.getPlots());
+        if (series.getCover() != null && series.getCover().trim().length() > 0) {
+            pa4158133.picasso.load(series.getCover()).into((ImageView) findViewById(R.id.series_cover));
+        }
+        new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.SERIES_INFO, series.getSeries_id()).execute();
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        AppUtils.HideBars(getWindow(), false);
+    }
+
+    @Override
+    public void processFinish(String output, String output2) {
+    }
+
+    @Override
+    public void processFinish(LinkedList seasons) {
+        RecyclerView seasonList = findViewById(R.id.seriesHeaderList);
+        p33173ba8 adapter = new p33173ba8(seasons);
+        adapter.setOverview(this);
+        seasonList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        seasonList.setAdapter(adapter);
+        RecyclerView episodes = findViewById(R.id.series_episodes);
+        episodes.setLayoutManager(new LinearLayoutManager(this));
+        if (!seasons.isEmpty()) {
+            showEpisodes((p75b4f942) seasons.getFirst());
+        }
+        seasonList.requestFocus();
+    }
+
+    public void showEpisodes(p75b4f942 season) {
+        SeriesAdapter adapter = new SeriesAdapter(season.getSeriesDetailList());
+        adapter.setUser(user);
+        ((RecyclerView) findViewById(R.id.series_episodes)).setAdapter(adapter);
+    }
+}

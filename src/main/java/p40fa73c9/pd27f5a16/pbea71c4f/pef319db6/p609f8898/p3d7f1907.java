@@ -1,0 +1,60 @@
+package p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedList;
+
+import p40fa73c9.pd27f5a16.pbea71c4f.R;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p04d583f7;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.p11f749e2;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.peabb6742.p17b7c2cf;
+
+/**
+ * The Movies screen: the VOD categories, then the movies added in the last month and the movies
+ * by genre; each opens MovieListActivity.
+ */
+public class p3d7f1907 extends p04d583f7 {
+
+    @Override
+    protected int layout() {
+        return R.layout.activity_vod_categories;
+    }
+
+    @Override
+    protected int listId() {
+        return R.id.vodCategories;
+    }
+
+    @Override
+    protected pe82717d7.p97559e5d action() {
+        return pe82717d7.p97559e5d.VOD_CATEGORIES;
+    }
+
+    @Override
+    protected p11f749e2 createAdapter(LinkedList<p723a1403> categories) {
+        categories.addLast(category("lastmonth", "Last month"));
+        categories.addLast(category("-2", "By genre"));
+        return new p17b7c2cf(categories);
+    }
+
+    private static p723a1403 category(String id, String name) {
+        p723a1403 category = new p723a1403();
+        category.setCategoryId(id);
+        category.setCategoryName(name);
+        return category;
+    }
+
+    @Override
+    protected boolean buildCustomLayout(RecyclerView recyclerView, p11f749e2 adapter) {
+        if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && pa4158133.CURRENT_DOMAIN.getCustomLayout() != null && LayoutBuilder.hasVodCats) {
+            LayoutBuilder.buildVODCatsLayout((ConstraintLayout) findViewById(R.id.rootactivity), this, this, user, recyclerView, (p17b7c2cf) adapter);
+            return true;
+        }
+        return false;
+    }
+}
