@@ -1302,7 +1302,7 @@ public class LayoutBuilder {
                     menuItem.setClassToLinkTo(MainActivity.class);
                 else if (pa4158133.LAF_SHOW_CATCH_UP && type.equals("catchup"))
                     menuItem.setClassToLinkTo(CatchupTvCategoriesActivity.class);
-                else if (type.equals("reload")){}
+                else if (type.equals("reload")){ menuItem.setTitle("Reload Data"); }
                 else if (pa4158133.LAF_SHOW_CONFIG && type.equals("settings"))
                     menuItem.setClassToLinkTo(p254f6425.class);
                 else if (type.equals("logout")){ menuItem.setTitle("logout"); }
@@ -1314,6 +1314,8 @@ public class LayoutBuilder {
             }
 
             MenuAdapter quickAdapter = new MenuAdapter(menuItems);
+            // The main menu handles the reload and logout items.
+            quickAdapter.mainMenu = (MainMenuActivity) context;
             quickAdapter.setUser(user);
             quickAdapter.setContext(context);
             quickAdapter.setRecyclerView(recyclerView);

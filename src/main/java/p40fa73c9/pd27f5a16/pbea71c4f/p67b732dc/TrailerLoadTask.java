@@ -42,10 +42,7 @@ public class TrailerLoadTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        if (delegate != null){
-            delegate.processFinish(null);
-        }
-        else {
+        if (delegate == null) {
             try {
                 youTubePlayer.loadVideo(this.trailerID, 0);
             } catch (Exception e) {
@@ -54,5 +51,13 @@ public class TrailerLoadTask extends AsyncTask<String, String, String> {
         }
 
         return null;
+    }
+
+    // The delegate sets up its player view, which has to happen on the main thread.
+    @Override
+    protected void onPostExecute(String result) {
+        if (delegate != null){
+            delegate.processFinish(null);
+        }
     }
 }

@@ -39,6 +39,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.pa8a683fe;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
 
 /**
@@ -196,9 +197,16 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, pa8a683
                             TVPlayExo.class);
                 }
 
-                // The ArrayList constructor passes a copy of the list, so later changes to the
-                // view's channel list do not reach this intent.
-                intent.putExtra("channellist", new ArrayList<Channel>(epg.getChannelList()));
+                // The players step through live streams, so the grid's channels go as such.
+                ArrayList<p9ac8dd31> streams = new ArrayList<>();
+                for (Channel gridChannel : epg.getChannelList()) {
+                    p9ac8dd31 stream = new p9ac8dd31();
+                    stream.setStreamId(gridChannel.getStreamId());
+                    stream.setName(gridChannel.getDisplayName());
+                    stream.setEpgChannelId(gridChannel.getEpgId());
+                    streams.add(stream);
+                }
+                intent.putExtra("channellist", streams);
                 intent.putExtra("user", user);
                 intent.putExtra("id", streamId);
                 intent.putExtra("channelname", channelName);

@@ -311,7 +311,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
 
         final pc4de93ea context = this;
         try {
-            pc3a623bd rt = new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, context,
+            pc3a623bd rt = new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, this,
                     pe82717d7.p97559e5d.GET_VPN_DATA, -1);
 
             rt.execute();
@@ -556,8 +556,8 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
                         matchFound = true;
                         selectedServerItem = svr;
 
-                        EditText et1 = findViewById(R.id.config_vpn_usernamespecified);
-                        EditText et2 = findViewById(R.id.config_vpn_passwordspecified);
+                        et1 = findViewById(R.id.config_vpn_usernamespecified);
+                        et2 = findViewById(R.id.config_vpn_passwordspecified);
 
                         if (svr.getUsername() != null && svr.getUsername().trim().length() > 0) {
                             et1.setText(svr.getUsername());
@@ -612,8 +612,8 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
                         if (svr.getUrlForConfigFile().equalsIgnoreCase(selectedServer)) {
                             selectedServerItem = svr;
 
-                            EditText et1 = findViewById(R.id.config_vpn_usernamespecified);
-                            EditText et2 = findViewById(R.id.config_vpn_passwordspecified);
+                            et1 = findViewById(R.id.config_vpn_usernamespecified);
+                            et2 = findViewById(R.id.config_vpn_passwordspecified);
 
                             et1.setText(this.dbRoutines.retrieveConfigItem(
                                     String.format("%1$s_un", svr.getUrlForConfigFile())));
@@ -705,6 +705,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
                     // auto-connect. The credentials are whatever
                     // setUSerSuppliedUserNameAndPassword last read, and stay null if it never ran.
                     pc1301111 dbRoutines = new pc1301111();
+                    dbRoutines.setThePath(getApplication().getFilesDir().getAbsolutePath());
                     dbRoutines.storeConfigItem("lastvpnserverused", selectedServer);
                     dbRoutines.storeConfigItem(
                             String.format("%1$s_un", selectedServer), userSuppliedUsername);

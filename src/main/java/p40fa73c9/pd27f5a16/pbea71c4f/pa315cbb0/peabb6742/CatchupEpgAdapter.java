@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 
 import net.mivitia.smv.players.TVPlay;
@@ -223,6 +224,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         intent.putExtra("user", user);
                         intent.putExtra("id", channelID);
                         intent.putExtra("epgentry", program);
+                        intent.putExtra("channellist", new ArrayList<>(tvChannelListAdapter.getTvChannelList()));
                         context.startActivity(intent);
                         // Set only after launching, which blocks further launches from any row
                         // until it is reset.
@@ -316,6 +318,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         intent.putExtra("user", user);
                         intent.putExtra("id", channelID);
                         intent.putExtra("epgentry", program);
+                        intent.putExtra("channellist", new ArrayList<>(tvChannelListAdapter.getTvChannelList()));
                         context.startActivity(intent);
                         processed = true;
                     }

@@ -52,6 +52,10 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         return gridLayoutManager;
     }
 
+    public LinkedList<p9ac8dd31> getTvChannelList() {
+        return tvChannelList;
+    }
+
     @Override
     public int getItemCount() {
         // There is no null check here, so the list passed to the constructor must be non-null.

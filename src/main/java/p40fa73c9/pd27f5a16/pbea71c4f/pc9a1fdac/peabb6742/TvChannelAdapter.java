@@ -380,8 +380,9 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
 
             // On the first bind of row 0 only, forceReload loads the first channel's EPG without
             // starting playback or setting the title. rendered is never reset, so this happens
-            // once per adapter instance, even after filtering.
-            if (position == 0 && rendered == false) {
+            // once per adapter instance, even after filtering. Multi-screen has no EPG pane, and
+            // a click there would play row 0.
+            if (position == 0 && rendered == false && multiScreen == null) {
                 rendered = true;
                 holder.handleClick(holder.textView, true);
             }
