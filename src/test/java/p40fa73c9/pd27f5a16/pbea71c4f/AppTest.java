@@ -1,0 +1,98 @@
+package p40fa73c9.pd27f5a16.pbea71c4f;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import portal.PortalServer;
+
+/**
+ * Helpers of the app's tests: the portal stand-in on this machine, the app's background tasks run
+ * in place, and the steps a user takes.
+ */
+public abstract class AppTest {
+    protected static PortalServer portal;
+
+    @BeforeClass
+    public static void startPortal() throws Exception {
+        System.setProperty("portal.log", "false");
+        portal = PortalServer.start(PortalServer.PORT, Paths.get("stubs/portal/data"));
+    }
+
+    @Before
+    public void runTasksInPlace() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /**
+     * Runs the main thread, with time going on, until the condition holds.
+     */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /**
+     * The next screen the activity started, once it has started one.
+     */
+    protected static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil("a screen to start", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static boolean requested(String part) {
+        for (String line : portal.requests()) {
+            if (line.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * On the logon screen: waits for the domains, picks one, types the user and logs on; gives the
+     * intent of the main menu.
+     */
+    protected static Intent logOn(int domain, String username, String password) {
+        pdb3a4a28 logon = Robolectric.buildActivity(pdb3a4a28.class).setup().get();
+        Spinner domains = logon.findViewById(R.id.logon_domain);
+        waitUntil("the domains", () -> domains.getAdapter() != null);
+        domains.setSelection(domain);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) logon.findViewById(R.id.logon_username)).setText(username);
+        ((EditText) logon.findViewById(R.id.logon_password)).setText(password);
+        ((Button) logon.findViewById(R.id.logon_button)).performClick();
+        Intent menu = nextStarted(logon);
+        assertNotNull(menu);
+        return menu;
+    }
+}
