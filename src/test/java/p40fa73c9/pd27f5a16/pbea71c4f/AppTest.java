@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -19,7 +22,10 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 
 import portal.PortalServer;
 
@@ -67,6 +73,53 @@ public abstract class AppTest {
         Intent[] next = new Intent[1];
         waitUntil("a screen to start", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Opens the screen that an intent names, as the system does.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Brings a list's item into view and clicks its view (the item itself for 0).
+     */
+    protected static void clickItem(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
+        waitUntil("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? item : item.findViewById(viewId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String screenOf(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /**
+     * The app's store, in the app's files.
+     */
+    protected static pc1301111 store() {
+        pc1301111 store = new pc1301111();
+        store.setThePath(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
+        return store;
+    }
+
+    protected static int countRequests(String part) {
+        int count = 0;
+        for (String line : portal.requests()) {
+            if (line.contains(part)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     protected static boolean requested(String part) {

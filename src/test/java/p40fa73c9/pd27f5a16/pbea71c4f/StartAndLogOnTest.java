@@ -1,31 +1,84 @@
 package p40fa73c9.pd27f5a16.pbea71c4f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLogOnTest extends AppTest {
 
     @Test
     public void launcherLeadsToLogonAndTheRightUserToTheMainMenu() {
+        pa4158133.LAF_INTRO = null;
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        Intent next = nextStarted(intro);
-        assertEquals(pdb3a4a28.class.getName(), next.getComponent().getClassName());
+        assertEquals(pdb3a4a28.class.getName(), nextStarted(intro).getComponent().getClassName());
 
         Intent menu = logOn(0, "demo", "demo");
         assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
         p8f9bfe9d user = menu.getParcelableExtra("user");
         assertEquals("demo", user.getUsername());
+        assertEquals("2", user.getMax_connections());
         assertEquals("http://127.0.0.1:18089", user.getURLAndPort());
-        assertTrue(requested("/player_api.php?username=demo&password=demo"));
+        assertEquals("Main portal", pa4158133.CURRENT_DOMAIN.getDomainName());
+    }
+
+    @Test
+    public void theIntroOfTheLookAndFeelPlaysThenTheLogonScreenOpens() {
+        logOn(0, "demo", "demo");
+        assertEquals("http://127.0.0.1:18089/media/intro.wav", pa4158133.LAF_INTRO);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertEquals(pdb3a4a28.class.getName(), nextStarted(intro).getComponent().getClassName());
+        assertTrue(requested("GET /media/intro.wav"));
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void withVpnOnLogonTheIntroOpensTheVpnScreen() {
+        pa4158133.LAF_INTRO = null;
+        store().storeConfigItem("config_vpn_on_logon", "on");
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent next = nextStarted(intro);
+        assertEquals(ConfigurationVpnActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("logon", next.getStringExtra("fromlogon"));
+    }
+
+    @Test
+    public void aWrongPasswordOrAnEmptyFieldIsRefused() {
+        pdb3a4a28 logon = Robolectric.buildActivity(pdb3a4a28.class).setup().get();
+        Spinner domains = logon.findViewById(R.id.logon_domain);
+        waitUntil("the domains", () -> domains.getAdapter() != null);
+        Button button = logon.findViewById(R.id.logon_button);
+        ((EditText) logon.findViewById(R.id.logon_username)).setText("demo");
+        button.performClick();
+        assertEquals("Please enter a username and password.", ShadowToast.getTextOfLatestToast());
+        ((EditText) logon.findViewById(R.id.logon_password)).setText("wrong");
+        button.performClick();
+        waitUntil("the refusal", () -> "Logon failed: check the username and password.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(logon).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSavedUserOfTheDomainIsFilledIn() {
+        logOn(0, "demo", "demo");
+        pdb3a4a28 logon = Robolectric.buildActivity(pdb3a4a28.class).setup().get();
+        EditText username = logon.findViewById(R.id.logon_username);
+        waitUntil("the saved user", () -> username.getText().toString().equals("demo"));
+        assertEquals("demo", ((EditText) logon.findViewById(R.id.logon_password)).getText().toString());
     }
 }
