@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 
 import portal.PortalServer;
@@ -45,6 +46,8 @@ public abstract class AppTest {
     @Before
     public void runTasksInPlace() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Each test starts as a new process does, before a domain is chosen.
+        pa4158133.CURRENT_DOMAIN = null;
     }
 
     /**

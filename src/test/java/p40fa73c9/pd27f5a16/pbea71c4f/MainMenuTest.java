@@ -90,6 +90,7 @@ public class MainMenuTest extends AppTest {
 
     @Test
     public void theIconLayoutPutsTheTilesInTheSlotsAndHidesTheRest() {
+        logOn(0, "demo", "demo");
         store().storeConfigItem("flatten_menu_on_off", "on");
         Intent intent = logOn(0, "demo", "demo");
         pa4158133.CURRENT_DOMAIN.setUseIcons(true);

@@ -56,6 +56,10 @@ public class p830a6b2d extends AppCompatActivity implements pc4de93ea, pb25ecdcb
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                // A cleared search shows every channel again.
+                if (adapter != null && newText.isEmpty()) {
+                    adapter.filter(newText);
+                }
                 return false;
             }
         });
