@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
@@ -48,6 +50,8 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Each test starts as a new process does, before a domain is chosen.
         pa4158133.CURRENT_DOMAIN = null;
+        // A TV box is worked with the D-pad, not by touch.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 
     /**
@@ -85,7 +89,11 @@ public abstract class AppTest {
     protected static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+            // Robolectric keeps its own current focus, which requestFocus doesn't set; on a device a
+            // view of the screen has it.
+            shadowOf(controller.get()).setCurrentFocus(controller.get().getWindow().getDecorView());
+            return controller.start().postCreate(null).resume().postResume().visible().get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
