@@ -1,0 +1,76 @@
+package p40fa73c9.pd27f5a16.pbea71c4f;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiScreenTest extends AppTest {
+
+    private p57668a5c multi() {
+        MainMenuActivity menu = start(logOn(0, "demo", "demo"));
+        clickItem(menu.findViewById(R.id.menu_recyclerview), 6, R.id.name);
+        p57668a5c multi = start(shadowOf(menu).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        return multi;
+    }
+
+    private static RecyclerView list(p57668a5c multi, int id) {
+        waitUntil("the list", () -> multi.findViewById(id) != null
+                && ((RecyclerView) multi.findViewById(id)).getAdapter() != null);
+        return multi.findViewById(id);
+    }
+
+    private static void menuEntry(p57668a5c multi, int id) {
+        multi.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void liveTvCategoryChannelPlaysInTheFocusedPaneAndBackGoesUp() {
+        p57668a5c multi = multi();
+        assertEquals(View.VISIBLE, multi.findViewById(R.id.multi_screen2).getVisibility());
+        assertEquals(View.GONE, multi.findViewById(R.id.multi_screen3).getVisibility());
+        menuEntry(multi, R.id.m_mm_live_tv_tv);
+        RecyclerView categories = list(multi, R.id.multiscreen_tvcategories_menu_recyclerview);
+        // Back first, then All, with the UK category moved up to follow it.
+        clickItem(categories, 2, R.id.name);
+        RecyclerView channels = list(multi, R.id.multi_tvChannelsRecyclerView);
+        assertEquals(4, channels.getAdapter().getItemCount());
+        clickItem(channels, 1, R.id.tv_channel_list_img);
+        waitUntil("the first pane's stream", () -> requested("GET /demo/demo/101"));
+        multi.findViewById(R.id.multi_screen2).requestFocus();
+        clickItem(channels, 2, R.id.tv_channel_list_img);
+        waitUntil("the second pane's stream", () -> requested("GET /demo/demo/102"));
+        assertNotNull(multi.getSupportFragmentManager().findFragmentById(R.id.multi_screen2));
+        clickItem(channels, 0, R.id.tv_channel_list);
+        list(multi, R.id.multiscreen_tvcategories_menu_recyclerview);
+        assertNull(multi.findViewById(R.id.multi_tvChannelsRecyclerView));
+    }
+
+    @Test
+    public void aMovieOfTheVodListPlaysInAPane() {
+        p57668a5c multi = multi();
+        menuEntry(multi, R.id.m_mm_vod_tv);
+        RecyclerView movies = list(multi, R.id.multi_vodMoviesList);
+        assertEquals("Harbour Chase", ((TextView) movies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name)).getText().toString());
+        int before = countRequests("GET /movie/demo/demo/1001.mp4");
+        clickItem(movies, 1, R.id.name);
+        waitUntil("the movie's stream", () -> countRequests("GET /movie/demo/demo/1001.mp4") > before);
+        clickItem(movies, 0, R.id.name);
+        waitUntil("the top menu", () -> multi.findViewById(R.id.m_mm_vod_tv) != null);
+    }
+}
