@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -71,6 +72,12 @@ public class MainMenuTest extends AppTest {
         // The data check has cached the portal's streams and EPG, and its progress bar is gone.
         assertEquals(6, store().getTVLiveStreamFromDB("-1").size());
         assertNull(menu.findViewById(R.id.mainmenu_constraint_layout).findViewWithTag("progressBarTag"));
+        // Premium: the VPN indicator; and the backgrounds fade in turn.
+        assertEquals(R.drawable.lockunlock, shadowOf(((ImageView) menu.findViewById(R.id.vpn)).getDrawable()).getCreatedFromResId());
+        for (int s = 0; s < 40 && !pa4158133.LAF_BACKGROUND_IMAGES.get(1).equals(pa4158133.LAF_BACKGROUND_IMAGE); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(pa4158133.LAF_BACKGROUND_IMAGES.get(1), pa4158133.LAF_BACKGROUND_IMAGE);
         clickItem(tiles, 0, R.id.name);
         Intent tv = shadowOf(menu).getNextStartedActivity();
         assertEquals(p04d583f7.class.getName(), screenOf(tv));
@@ -126,6 +133,9 @@ public class MainMenuTest extends AppTest {
             }
         }
         assertEquals(Set.of(p04d583f7.class.getName(), p3d7f1907.class.getName(), p3d5f730c.class.getName(), MainActivity.class.getName()), opened);
+        // The message tile shows the account's message.
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message_text);
+        assertTrue(message.getText().toString().startsWith("demo logged in."));
         // The scroll menu: catch-up, settings, reload and logout.
         clickItem(scroll, 1, R.id.name);
         assertEquals(p254f6425.class.getName(), screenOf(shadowOf(menu).getNextStartedActivity()));
