@@ -22,8 +22,10 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p4a80fbca.ProgramEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pcab74f66;
+import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p75b4f942;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +153,28 @@ public class HelpersTest {
         user.setExp_date(null);
         assertEquals("N/A", user.getExpiryDateFormatted());
         assertNull(JsonParser.parseUserJSON("{\"user_info\":{\"auth\":0}}").getUsername());
+    }
+
+    @Test
+    public void streamsAndSeriesSurviveTheParcelOfAnExtra() {
+        p9ac8dd31 stream = JsonParser.parseTVLiveStreams("[{\"name\":\"N\",\"stream_type\":\"live\",\"stream_id\":\"7\",\"stream_icon\":\"i\","
+                + "\"epg_channel_id\":\"e\",\"category_id\":\"c\",\"direct_source\":\"\",\"added\":\"1\",\"tv_archive\":\"1\",\"tv_archive_duration\":\"2\"}]").getFirst();
+        stream.setFavourite("7");
+        Parcel parcel = Parcel.obtain();
+        stream.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        p9ac8dd31 back = p9ac8dd31.CREATOR.createFromParcel(parcel);
+        assertEquals("e", back.getEpgChannelId());
+        assertEquals("1", back.getTv_archive());
+        assertTrue(back.isFavourite());
+        p07909902 series = JsonParser.parseSeriesHeaders("[{\"name\":\"S\",\"series_id\":\"5\",\"cover\":\"c\",\"plot\":\"p\",\"director\":\"d\","
+                + "\"genre\":\"g\",\"releaseDate\":\"r\",\"rating\":\"7\",\"backdrop_path\":[],\"category_id\":\"1\",\"cast\":\"a\",\"youtube_trailer\":\"y\"}]").getFirst();
+        parcel = Parcel.obtain();
+        series.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        p07909902 seriesBack = p07909902.CREATOR.createFromParcel(parcel);
+        assertEquals("5", seriesBack.getSeries_id());
+        assertEquals("y", seriesBack.getYouTubeTrailer());
+        assertEquals("a", seriesBack.getCast());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,8 @@ public class MainMenuTest extends AppTest {
         // The data check has cached the portal's streams and EPG, and its progress bar is gone.
         assertEquals(6, store().getTVLiveStreamFromDB("-1").size());
         assertNull(menu.findViewById(R.id.mainmenu_constraint_layout).findViewWithTag("progressBarTag"));
+        // The payload's look and feel: its background colour.
+        assertEquals(0xFF101820, ((ColorDrawable) menu.findViewById(R.id.mainmenu_constraint_layout).getBackground()).getColor());
         // Premium: the VPN indicator; and the backgrounds fade in turn.
         assertEquals(R.drawable.lockunlock, shadowOf(((ImageView) menu.findViewById(R.id.vpn)).getDrawable()).getCreatedFromResId());
         for (int s = 0; s < 40 && !pa4158133.LAF_BACKGROUND_IMAGES.get(1).equals(pa4158133.LAF_BACKGROUND_IMAGE); s++) {

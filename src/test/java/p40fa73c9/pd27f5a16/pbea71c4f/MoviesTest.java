@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieDetailActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieListActivity;
@@ -94,6 +96,20 @@ public class MoviesTest extends AppTest {
         assertEquals(List.of("Harbour Chase", "Desert Road"), names(list));
         ((SearchView) list.findViewById(R.id.vodMoviesListSearch)).setQuery("desert", true);
         assertEquals(List.of("Desert Road"), names(list));
+    }
+
+    @Test
+    public void theCustomLayoutOfTheDomainLaysOutTheCategories() {
+        MainMenuActivity menu = start(logOn(1, "demo", "demo"));
+        Intent moviesIntent = new Intent(menu, p3d7f1907.class).putExtra("user", (p8f9bfe9d) menu.getIntent().getParcelableExtra("user"));
+        p3d7f1907 movies = start(moviesIntent);
+        RecyclerView categories = movies.findViewById(R.id.vodCategories);
+        waitUntil("the categories", () -> categories.getAdapter() != null);
+        // The domain's "vodcats" guides now place the strip.
+        assertTrue(((ViewGroup) movies.findViewById(R.id.rootactivity)).getChildAt(1) instanceof Guideline);
+        assertTrue(categories.getLayoutManager() instanceof p3bb9ff43);
+        clickItem(categories, 2, R.id.name);
+        assertEquals("11", shadowOf(movies).getNextStartedActivity().getStringExtra("category_id"));
     }
 
     @Test
