@@ -114,9 +114,14 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
         return response.toString();
     }
 
-    private String api(String query) throws IOException {
-        return get(String.format("%s/player_api.php?username=%s&password=%s&action=%s", user.getURLAndPort(),
+    // A script of the user's portal, asked as the user.
+    private String portal(String script, String query) throws IOException {
+        return get(String.format("%s/%s?username=%s&password=%s%s", user.getURLAndPort(), script,
                 URLEncoder.encode(user.getUsername(), "UTF-8"), URLEncoder.encode(user.getPassword(), "UTF-8"), query));
+    }
+
+    private String api(String action) throws IOException {
+        return portal("player_api.php", "&action=" + action);
     }
 
     // The category part of a list query; "-1" asks for every category.
@@ -133,8 +138,7 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
                     String[] cached = store.retrieveLiveStreams();
                     if (forceReload || cached == null || System.currentTimeMillis() - Long.parseLong(cached[1]) > CACHE_TIME) {
                         String streams = api("get_live_streams");
-                        String xmltv = get(String.format("%s/xmltv.php?username=%s&password=%s", user.getURLAndPort(),
-                                URLEncoder.encode(user.getUsername(), "UTF-8"), URLEncoder.encode(user.getPassword(), "UTF-8")));
+                        String xmltv = portal("xmltv.php", "");
                         store.storeLiveStreamsAndEPG(streams, parseXMLTV(xmltv));
                         return new String[]{"Data reloaded.", null};
                     }
