@@ -38,6 +38,8 @@ import portal.PortalServer;
  */
 public abstract class AppTest {
     protected static PortalServer portal;
+    /** The controller of the screen that start() opened last. */
+    protected static ActivityController<? extends Activity> lastStarted;
 
     @BeforeClass
     public static void startPortal() throws Exception {
@@ -90,6 +92,7 @@ public abstract class AppTest {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+            lastStarted = controller;
             // Robolectric keeps its own current focus, which requestFocus doesn't set; on a device a
             // view of the screen has it.
             shadowOf(controller.get()).setCurrentFocus(controller.get().getWindow().getDecorView());

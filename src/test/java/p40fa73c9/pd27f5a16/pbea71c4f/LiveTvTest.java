@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p04d583f7;
@@ -118,8 +119,10 @@ public class LiveTvTest extends AppTest {
     }
 
     @Test
-    public void aClickPreviewsTheChannelAndASecondPlaysItFullScreen() {
+    public void thePreviewPlaysTheFirstChannelAClickPreviewsAndASecondPlaysItFullScreen() {
         p830a6b2d list = ukNews();
+        ActivityController<?> screen = lastStarted;
+        waitUntil("the first channel's preview", () -> requested("GET /demo/demo/101"));
         int before = countRequests("GET /demo/demo/101");
         clickItem(channels(list), 0, R.id.tv_channel_list_img);
         waitUntil("the preview's stream", () -> countRequests("GET /demo/demo/101") > before);
@@ -129,6 +132,10 @@ public class LiveTvTest extends AppTest {
         assertEquals("101", play.getStringExtra("id"));
         assertEquals(0, play.getIntExtra("channelinlist", -1));
         assertEquals(3, play.getParcelableArrayListExtra("channellist").size());
+        // Back from full screen, the preview plays again.
+        int shown = countRequests("GET /demo/demo/101");
+        screen.pause().stop().restart().resume().postResume();
+        waitUntil("the preview again", () -> countRequests("GET /demo/demo/101") > shown);
     }
 
     @Test

@@ -3,6 +3,7 @@ package p40fa73c9.pd27f5a16.pbea71c4f;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -72,5 +73,6 @@ public class MultiScreenTest extends AppTest {
         waitUntil("the movie's stream", () -> countRequests("GET /movie/demo/demo/1001.mp4") > before);
         clickItem(movies, 0, R.id.name);
         waitUntil("the top menu", () -> multi.findViewById(R.id.m_mm_vod_tv) != null);
+        assertTrue(multi.findViewById(R.id.m_mm_vod_tv).isFocused());
     }
 }

@@ -50,7 +50,7 @@ public class p57668a5c extends AppCompatActivity implements pb25ecdcb, pa8a683fe
                 }
             });
         }
-        showTopMenu();
+        showTopMenu(false);
     }
 
     @Override
@@ -63,9 +63,14 @@ public class p57668a5c extends AppCompatActivity implements pb25ecdcb, pa8a683fe
         getSupportFragmentManager().beginTransaction().replace(R.id.multi_menu, fragment).commit();
     }
 
-    public void showTopMenu() {
+    // The focus goes on the entry that was left: Movies when the movie list goes back.
+    public void showTopMenu(boolean fromMovies) {
         pa8a683fe menu = pa8a683fe.newInstance(user);
-        menu.liveFocus();
+        if (fromMovies) {
+            menu.vodFocus();
+        } else {
+            menu.liveFocus();
+        }
         showMenu(menu);
     }
 
@@ -104,7 +109,7 @@ public class p57668a5c extends AppCompatActivity implements pb25ecdcb, pa8a683fe
      */
     public void movieClicked(pafd37dcb movie) {
         if (movie.getStream_id() == null) {
-            showTopMenu();
+            showTopMenu(true);
             return;
         }
         play(movie.getStream_id(), movie);

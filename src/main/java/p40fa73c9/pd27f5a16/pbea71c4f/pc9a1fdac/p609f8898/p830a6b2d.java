@@ -35,6 +35,7 @@ public class p830a6b2d extends AppCompatActivity implements pc4de93ea, pb25ecdcb
     private boolean favourites;
     private boolean ascending = false;
     private TvChannelAdapter adapter;
+    private boolean stopped = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,11 +97,17 @@ public class p830a6b2d extends AppCompatActivity implements pc4de93ea, pb25ecdcb
     protected void onPostResume() {
         super.onPostResume();
         AppUtils.HideBars(getWindow(), false);
+        // onStop ended the preview; back on the screen, it plays the last channel again.
+        if (stopped && adapter != null && "on".equals(new pc1301111().retrieveConfigItem("config_tvpreview"))) {
+            adapter.restartFragment();
+        }
+        stopped = false;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        stopped = true;
         if (adapter != null) {
             adapter.destroyScreen();
         }
@@ -131,6 +138,9 @@ public class p830a6b2d extends AppCompatActivity implements pc4de93ea, pb25ecdcb
         adapter.setGridLayoutManager(layoutManager);
         channels.setAdapter(adapter);
         channels.requestFocus();
+        if (!output.isEmpty()) {
+            adapter.triggerMiniScreen();
+        }
     }
 
     @Override

@@ -82,7 +82,7 @@ public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder
     protected void open(Context context, p723a1403 category) {
         if (category.getCategoryId().equals("-10")) {
             if (multiScreen != null) {
-                multiScreen.showTopMenu();
+                multiScreen.showTopMenu(false);
             } else {
                 ((Activity) context).finish();
             }
