@@ -216,6 +216,7 @@ public class PortalServer {
                         info.put("rating", m.get("rating"));
                         info.put("Genre", info.remove("genre"));
                         info.put("movie_image", base + "images/poster" + m.get("stream_id") + ".png");
+                        info.put("backdrop_path", List.of(base + "images/backdrop" + m.get("stream_id") + ".png"));
                         return map("info", info, "movie_data", map("stream_id", m.get("stream_id"), "name", m.get("name"),
                                 "container_extension", m.get("container_extension")));
                     }
@@ -227,7 +228,7 @@ public class PortalServer {
                     if (category == null || category.equals(s.get("category_id"))) {
                         shows.add(map("name", s.get("name"), "series_id", s.get("series_id"), "cover", base + "images/series" + s.get("series_id") + ".png",
                                 "plot", s.get("plot"), "director", s.get("director"), "genre", s.get("genre"), "releaseDate", s.get("releaseDate"),
-                                "rating", s.get("rating"), "backdrop_path", List.of(), "category_id", s.get("category_id"), "cast", s.get("cast"),
+                                "rating", s.get("rating"), "backdrop_path", List.of(base + "images/backdrop" + s.get("series_id") + ".png"), "category_id", s.get("category_id"), "cast", s.get("cast"),
                                 "youtube_trailer", s.get("youtube_trailer")));
                     }
                 }

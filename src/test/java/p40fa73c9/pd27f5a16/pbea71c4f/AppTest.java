@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -111,6 +113,21 @@ public abstract class AppTest {
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         (viewId == 0 ? item : item.findViewById(viewId)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The last view of this type that a custom layout added to the screen's root, with this text
+     * when text is given.
+     */
+    protected static <T extends View> T layoutView(Activity screen, Class<T> type, String text) {
+        ViewGroup root = screen.findViewById(R.id.rootactivity);
+        for (int i = root.getChildCount() - 1; i >= 0; i--) {
+            View child = root.getChildAt(i);
+            if (type.isInstance(child) && (text == null || text.equals(((TextView) child).getText().toString()))) {
+                return type.cast(child);
+            }
+        }
+        return null;
     }
 
     protected static String screenOf(Intent intent) {

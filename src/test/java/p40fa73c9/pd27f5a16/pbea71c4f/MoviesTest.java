@@ -2,6 +2,7 @@ package p40fa73c9.pd27f5a16.pbea71c4f;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
@@ -110,6 +112,24 @@ public class MoviesTest extends AppTest {
         assertTrue(categories.getLayoutManager() instanceof p3bb9ff43);
         clickItem(categories, 2, R.id.name);
         assertEquals("11", shadowOf(movies).getNextStartedActivity().getStringExtra("category_id"));
+    }
+
+    @Test
+    public void theCustomLayoutOfTheDomainBuildsTheGridAndTheDetail() throws Exception {
+        MainMenuActivity menu = start(logOn(1, "demo", "demo"));
+        MovieListActivity list = start(new Intent(menu, MovieListActivity.class)
+                .putExtra("user", (p8f9bfe9d) menu.getIntent().getParcelableExtra("user")).putExtra("category_id", "10"));
+        waitUntil("the movies", () -> grid(list).getAdapter() != null);
+        assertEquals(5, ((GridLayoutManager) grid(list).getLayoutManager()).getSpanCount());
+        clickItem(grid(list), 0, R.id.movie_image);
+        MovieDetailActivity detail = start(shadowOf(list).getNextStartedActivity());
+        waitUntil("the layout's title", () -> layoutView(detail, TextView.class, "Harbour Chase") != null);
+        assertEquals(View.GONE, detail.findViewById(R.id.movie_info).getVisibility());
+        assertNotNull(layoutView(detail, TextView.class, "A customs officer follows a stolen cargo along the coast."));
+        layoutView(detail, TextView.class, "Trailer").performClick();
+        assertEquals("trailerH1", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
+        layoutView(list, SearchView.class, null).setQuery("desert", true);
+        assertEquals(List.of("Desert Road"), names(list));
     }
 
     @Test

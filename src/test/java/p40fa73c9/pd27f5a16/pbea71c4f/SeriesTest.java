@@ -1,6 +1,7 @@
 package p40fa73c9.pd27f5a16.pbea71c4f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.mivitia.smv.players.VLCPlay;
@@ -66,6 +68,19 @@ public class SeriesTest extends AppTest {
         Intent vlc = chooseForEpisode(overview, 1, R.id.vlcWithHW);
         assertEquals(VLCPlay.class.getName(), screenOf(vlc));
         assertTrue(vlc.getBooleanExtra("hw", false));
+    }
+
+    @Test
+    public void theCustomLayoutOfTheDomainBuildsTheListAndTheOverview() {
+        MainMenuActivity menu = start(logOn(1, "demo", "demo"));
+        p08976c50 series = start(new Intent(menu, p08976c50.class)
+                .putExtra("user", (android.os.Parcelable) menu.getIntent().getParcelableExtra("user")).putExtra("category_id", "20"));
+        RecyclerView shows = list(series, R.id.vw_seriesList);
+        assertEquals(5, ((GridLayoutManager) shows.getLayoutManager()).getSpanCount());
+        clickItem(shows, 0, R.id.movie_image);
+        SeriesOverviewActivity overview = start(shadowOf(series).getNextStartedActivity());
+        assertEquals(6, ((GridLayoutManager) list(overview, R.id.seriesHeaderList).getLayoutManager()).getSpanCount());
+        assertNotNull(layoutView(overview, TextView.class, "Lighthouse Keepers"));
     }
 
     @Test

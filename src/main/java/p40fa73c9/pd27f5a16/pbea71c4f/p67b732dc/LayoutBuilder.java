@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import net.mivitia.smv.players.YouTubePlayer;
 
 import java.util.Hashtable;
 import java.util.LinkedList;
@@ -1053,6 +1054,105 @@ public class LayoutBuilder {
     public static Hashtable buildSeriesContentListLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, RecyclerView recyclerView, p93f8e347 adapter)
     {
         return buildGenericContentListLayout(constraintLayout, context, activity, user, recyclerView, "seriescontentlist", R.id.vw_seriesList, adapter);
+    }
+
+    /**
+     * Lays a content list out from the current domain's custom layout, where it has one for the
+     * list. It is built on the first load only; the list keeps the layout's column count as its tag
+     * and each later load's grid takes it again. The layout's search box and sort button work the
+     * screen's own search and sort (either may be null).
+     */
+    public static void buildContentList(AppCompatActivity activity, p8f9bfe9d user, RecyclerView list, RecyclerView.Adapter adapter, final SearchView search, final ImageView sort)
+    {
+        boolean movies = adapter instanceof pf9b86ea6;
+        if (!pa4158133.CURRENT_DOMAIN.isUseCustomLayout() || !(movies ? hasVodContentList : hasSeriesContentList))
+            return;
+        if (list.getTag() != null)
+        {
+            ((GridLayoutManager) list.getLayoutManager()).setSpanCount((Integer) list.getTag());
+            return;
+        }
+        ConstraintLayout root = activity.findViewById(R.id.rootactivity);
+        Hashtable<String, View> views = movies ? buildVODContentListLayout(root, activity, activity, user, list, (pf9b86ea6) adapter)
+                : buildSeriesContentListLayout(root, activity, activity, user, list, (p93f8e347) adapter);
+        list.setTag(((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        if (views.containsKey("search") && search != null)
+        {
+            search.setVisibility(View.GONE);
+            ((SearchView) views.get("search")).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String query) {
+                    search.setQuery(query, true);
+                    return false;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String newText) {
+                    return false;
+                }
+            });
+        }
+        final ImageView layoutSort = (ImageView) views.get("sortorder");
+        if (layoutSort != null && sort != null)
+        {
+            sort.setVisibility(View.GONE);
+            layoutSort.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sort.performClick();
+                    layoutSort.setImageDrawable(sort.getDrawable());
+                }
+            });
+        }
+    }
+
+    /**
+     * A detail screen's trailer: shown when there is one, and a click plays it. A trailer of a
+     * custom layout takes the style that the build left in pa4158133 (background, focus highlight,
+     * corner radius; -99 keeps square corners).
+     */
+    public static void showTrailer(final AppCompatActivity activity, TextView trailer, final String youtubeId, boolean custom)
+    {
+        trailer.setVisibility(youtubeId != null && youtubeId.trim().length() > 0 ? View.VISIBLE : View.GONE);
+        trailer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.startActivity(new Intent(activity, YouTubePlayer.class).putExtra("id", youtubeId));
+            }
+        });
+        if (!custom)
+            return;
+        final GradientDrawable background = new GradientDrawable();
+        background.setColor(trailerColour(pa4158133.T_VOD_TRAILER_BG));
+        if (pa4158133.T_VOD_TRAILER_RADIUS != -99)
+            background.setCornerRadius(pa4158133.T_VOD_TRAILER_RADIUS);
+        trailer.setBackground(background);
+        trailer.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                background.setColor(trailerColour(hasFocus && pa4158133.T_VOD_TRAILER_HG != null ? pa4158133.T_VOD_TRAILER_HG : pa4158133.T_VOD_TRAILER_BG));
+            }
+        });
+    }
+
+    private static int trailerColour(String colour)
+    {
+        return colour == null ? Color.TRANSPARENT : Color.parseColor(colour);
+    }
+
+    /**
+     * A "usebackdrop" entry: the first image of the item's backdrop_path (a JSON list of
+     * addresses) fills the view behind the layout.
+     */
+    public static void showBackdrop(ImageView backdrop, String backdropPath)
+    {
+        try {
+            JSONArray images = new JSONArray(backdropPath);
+            if (images.length() > 0)
+                pa4158133.picasso.load(images.getString(0)).fit().centerCrop().into(backdrop);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     // Links each view to the views named in its "nu", "nd", "nl" and "nr" entries for d-pad focus.

@@ -1,17 +1,21 @@
 package p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Hashtable;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
@@ -28,6 +32,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
  */
 public class SeriesOverviewActivity extends AppCompatActivity implements pc4de93ea {
     private p8f9bfe9d user;
+    private p07909902 series;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +40,7 @@ public class SeriesOverviewActivity extends AppCompatActivity implements pc4de93
         setContentView(R.layout.activity_series_overview);
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
-        p07909902 series = getIntent().getParcelableExtra("series");
+        series = getIntent().getParcelableExtra("series");
         pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         ((TextView) findViewById(R.id.series_title)).setText(series.getName());
         ((TextView) findViewById(R.id.series_plot)).setText(series.getPlots());
@@ -62,6 +67,21 @@ public class SeriesOverviewActivity extends AppCompatActivity implements pc4de93
         adapter.setOverview(this);
         seasonList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         seasonList.setAdapter(adapter);
+        if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && LayoutBuilder.hasSeriesOverviewList) {
+            // The domain's custom layout shows the series in place of the plain info.
+            Hashtable<String, View> custom = LayoutBuilder.buildSeriesOverviewLayout((ConstraintLayout) findViewById(R.id.rootactivity), this, this, user, series, adapter);
+            findViewById(R.id.series_cover).setVisibility(View.GONE);
+            findViewById(R.id.series_info).setVisibility(View.GONE);
+            if (custom.containsKey("title")) {
+                ((TextView) custom.get("title")).setText(series.getName());
+            }
+            if (custom.containsKey("trailer")) {
+                LayoutBuilder.showTrailer(this, (TextView) custom.get("trailer"), series.getYouTubeTrailer(), true);
+            }
+            if (custom.containsKey("usebackdrop")) {
+                LayoutBuilder.showBackdrop((ImageView) findViewById(R.id.backdrop), series.getBackdrop_path());
+            }
+        }
         RecyclerView episodes = findViewById(R.id.series_episodes);
         episodes.setLayoutManager(new LinearLayoutManager(this));
         if (!seasons.isEmpty()) {

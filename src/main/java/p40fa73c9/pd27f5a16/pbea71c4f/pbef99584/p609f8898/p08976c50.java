@@ -10,6 +10,7 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
@@ -59,6 +60,7 @@ public class p08976c50 extends AppCompatActivity implements pc4de93ea {
         adapter.setGridLayoutManager(layoutManager);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
+        LayoutBuilder.buildContentList(this, user, list, adapter, null, null);
         list.requestFocus();
     }
 }

@@ -132,6 +132,10 @@ public class p07909902 implements Parcelable {
         this.rating = rating;
     }
 
+    public String getBackdrop_path() {
+        return backdrop_path;
+    }
+
     public void setBackdrop_path(String backdrop_path) {
         this.backdrop_path = backdrop_path;
     }

@@ -23,6 +23,7 @@ public class p33173ba8 extends RecyclerView.Adapter<p33173ba8.SeasonViewHolder> 
     private LinkedList<p75b4f942> seasons;
     private SeriesOverviewActivity overview;
     private GridLayoutManager gridLayoutManager;
+    private RecyclerView list;
     // Item size in pixels set by a custom layout; 0 keeps the layout's size.
     private int itemWidth = 0;
     private int itemHeight = 0;
@@ -51,8 +52,19 @@ public class p33173ba8 extends RecyclerView.Adapter<p33173ba8.SeasonViewHolder> 
         this.overview = overview;
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        list = recyclerView;
+    }
+
+    /**
+     * The grid of the list: a custom layout hands in its own, which the list then takes.
+     */
     public void setGridLayoutManager(GridLayoutManager gridLayoutManager) {
         this.gridLayoutManager = gridLayoutManager;
+        if (list != null) {
+            list.setLayoutManager(gridLayoutManager);
+        }
     }
 
     public void setCustomLayout(int width, int height) {

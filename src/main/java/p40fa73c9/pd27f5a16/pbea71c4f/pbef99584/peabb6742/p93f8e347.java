@@ -31,6 +31,7 @@ public class p93f8e347 extends RecyclerView.Adapter<p93f8e347.SeriesViewHolder> 
     private p8f9bfe9d user;
     private boolean favourites = false;
     private GridLayoutManager gridLayoutManager;
+    private RecyclerView list;
 
     public p93f8e347(LinkedList<p07909902> series) {
         this.series = series;
@@ -65,8 +66,19 @@ public class p93f8e347 extends RecyclerView.Adapter<p93f8e347.SeriesViewHolder> 
         this.favourites = favourites;
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        list = recyclerView;
+    }
+
+    /**
+     * The grid of the list: a custom layout hands in its own, which the list then takes.
+     */
     public void setGridLayoutManager(GridLayoutManager gridLayoutManager) {
         this.gridLayoutManager = gridLayoutManager;
+        if (list != null) {
+            list.setLayoutManager(gridLayoutManager);
+        }
     }
 
     public class SeriesViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {

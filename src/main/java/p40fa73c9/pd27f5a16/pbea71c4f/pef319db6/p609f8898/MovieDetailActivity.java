@@ -10,14 +10,16 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.util.Hashtable;
 import java.util.LinkedList;
 
-import net.mivitia.smv.players.YouTubePlayer;
 import net.mivitia.smv.players.utility.PlayerDialog;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
@@ -63,27 +65,37 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
             return;
         }
         info = (p5c749534) output.getFirst();
-        ((TextView) findViewById(R.id.movie_title)).setText(info.getName());
+        // A domain's custom layout shows the movie in place of the plain info.
+        boolean customLayout = pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && LayoutBuilder.hasVodDetail;
+        Hashtable<String, View> custom = new Hashtable<>();
+        if (customLayout) {
+            custom = LayoutBuilder.buildVODDetailLayout((ConstraintLayout) findViewById(R.id.rootactivity), this, this, user, info);
+            findViewById(R.id.movie_poster).setVisibility(View.GONE);
+            findViewById(R.id.movie_info).setVisibility(View.GONE);
+        }
+        ((TextView) view(custom, "title", R.id.movie_title)).setText(info.getName());
         ((TextView) findViewById(R.id.movie_plot)).setText(info.getPlot());
         ((TextView) findViewById(R.id.movie_details)).setText(AppUtils.parseString(
                 "Genre: [genre]\nDirector: [director]\nCast: [actors]\nReleased: [release]\nDuration: [duration]\nAge: [age]", user, info));
         try {
             // The portal rates out of 10; the bar has 5 stars.
-            ((RatingBar) findViewById(R.id.movie_rating)).setRating(Float.parseFloat(info.getMpaa_rating()) / 2);
+            ((RatingBar) view(custom, "rating", R.id.movie_rating)).setRating(Float.parseFloat(info.getMpaa_rating()) / 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (info.getMovie_image() != null && info.getMovie_image().trim().length() > 0) {
             pa4158133.picasso.load(info.getMovie_image()).into((ImageView) findViewById(R.id.movie_poster));
         }
-        Button trailer = findViewById(R.id.movie_trailer);
-        trailer.setVisibility(info.getYoutubetrailer() != null && info.getYoutubetrailer().trim().length() > 0 ? View.VISIBLE : View.GONE);
-        trailer.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(MovieDetailActivity.this, YouTubePlayer.class).putExtra("id", info.getYoutubetrailer()));
-            }
-        });
+        LayoutBuilder.showTrailer(this, (TextView) view(custom, "trailer", R.id.movie_trailer), info.getYoutubetrailer(), custom.containsKey("trailer"));
+        if (customLayout) {
+            findViewById(R.id.movie_trailer).setVisibility(View.GONE);
+        }
+        if (custom.containsKey("tick")) {
+            custom.get("tick").setVisibility(new pc1301111().isFavouriteStored(4, info.getStream_id()) ? View.VISIBLE : View.GONE);
+        }
+        if (custom.containsKey("usebackdrop")) {
+            LayoutBuilder.showBackdrop((ImageView) findViewById(R.id.backdrop), info.getBackdrop_path());
+        }
         Button play = findViewById(R.id.movie_play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,6 +109,13 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
             }
         });
         play.requestFocus();
+    }
+
+    /**
+     * The custom layout's view for the key, else the screen's own.
+     */
+    private View view(Hashtable<String, View> custom, String key, int id) {
+        return custom.containsKey(key) ? custom.get(key) : findViewById(id);
     }
 
     private String createURL() {

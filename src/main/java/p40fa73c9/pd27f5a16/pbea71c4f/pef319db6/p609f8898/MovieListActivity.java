@@ -23,6 +23,7 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
@@ -341,6 +342,7 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         movies.setLayoutManager(layoutManager);
         adapter.setGridLayoutManager(layoutManager);
+        LayoutBuilder.buildContentList(this, user, movies, adapter, (SearchView) findViewById(R.id.vodMoviesListSearch), sortOrder);
 
         // The RecyclerView size does not depend on adapter contents. Up to 20 off-screen item
         // views are kept ready.

@@ -104,6 +104,10 @@ public class p5c749534 {
         this.genre = genre;
     }
 
+    public String getBackdrop_path() {
+        return backdrop_path;
+    }
+
     public void setBackdrop_path(String backdrop_path) {
         this.backdrop_path = backdrop_path;
     }

@@ -149,8 +149,14 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
         this.movieList = movieList;
     }
 
+    /**
+     * The grid of the list: a custom layout hands in its own, which the list then takes.
+     */
     public void setGridLayoutManager(GridLayoutManager gridLayoutManager) {
         this.gridLayoutManager = gridLayoutManager;
+        if (parentRecyclerview != null) {
+            parentRecyclerview.setLayoutManager(gridLayoutManager);
+        }
     }
 
     public class MovieViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
