@@ -11,7 +11,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -128,8 +130,16 @@ public class MoviesTest extends AppTest {
         assertNotNull(layoutView(detail, TextView.class, "A customs officer follows a stolen cargo along the coast."));
         layoutView(detail, TextView.class, "Trailer").performClick();
         assertEquals("trailerH1", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
-        layoutView(list, SearchView.class, null).setQuery("desert", true);
+        List<String> all = names(list);
+        SearchView box = layoutView(list, SearchView.class, null);
+        box.setQuery("desert", true);
         assertEquals(List.of("Desert Road"), names(list));
+        box.setQuery("", false);
+        EditText text = box.findViewById(box.getResources().getIdentifier("search_src_text", "id", "android"));
+        text.requestFocus();
+        text.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(2, all.size());
+        assertEquals(all, names(list));
     }
 
     @Test

@@ -1079,7 +1079,14 @@ public class LayoutBuilder {
         if (views.containsKey("search") && search != null)
         {
             search.setVisibility(View.GONE);
-            ((SearchView) views.get("search")).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            final SearchView box = (SearchView) views.get("search");
+            // Go hands the box's text, empty text included, to the screen's own Go.
+            getEditText(activity, box).setOnEditorActionListener((v, actionId, event) -> {
+                search.setQuery(box.getQuery(), false);
+                getEditText(activity, search).onEditorAction(actionId);
+                return false;
+            });
+            box.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     search.setQuery(query, true);
