@@ -132,11 +132,12 @@ public class MoviesTest extends AppTest {
         assertEquals("trailerH1", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
         List<String> all = names(list);
         SearchView box = layoutView(list, SearchView.class, null);
-        box.setQuery("desert", true);
-        assertEquals(List.of("Desert Road"), names(list));
-        box.setQuery("", false);
         EditText text = box.findViewById(box.getResources().getIdentifier("search_src_text", "id", "android"));
         text.requestFocus();
+        box.setQuery("desert", false);
+        text.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(List.of("Desert Road"), names(list));
+        box.setQuery("", false);
         text.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals(2, all.size());
         assertEquals(all, names(list));

@@ -1080,23 +1080,11 @@ public class LayoutBuilder {
         {
             search.setVisibility(View.GONE);
             final SearchView box = (SearchView) views.get("search");
-            // Go hands the box's text, empty text included, to the screen's own Go.
+            // Go (the box's only way to submit) hands its text, empty text included, to the screen's own Go.
             getEditText(activity, box).setOnEditorActionListener((v, actionId, event) -> {
                 search.setQuery(box.getQuery(), false);
                 getEditText(activity, search).onEditorAction(actionId);
                 return false;
-            });
-            box.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                @Override
-                public boolean onQueryTextSubmit(String query) {
-                    search.setQuery(query, true);
-                    return false;
-                }
-
-                @Override
-                public boolean onQueryTextChange(String newText) {
-                    return false;
-                }
             });
         }
         final ImageView layoutSort = (ImageView) views.get("sortorder");
