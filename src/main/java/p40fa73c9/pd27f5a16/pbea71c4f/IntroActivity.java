@@ -117,7 +117,6 @@ public class IntroActivity extends AppCompatActivity {
         if (simpleExoPlayer != null) {
             simpleExoPlayer.release();
             this.player = null;
-            onStop();
         }
     }
 
@@ -163,8 +162,10 @@ public class IntroActivity extends AppCompatActivity {
         }
     }
 
+    // The player of this start is released; the next onStart builds a new one.
     public void onStop() {
         super.onStop();
+        releasePlayer();
     }
 
     public void startMainActivity() {

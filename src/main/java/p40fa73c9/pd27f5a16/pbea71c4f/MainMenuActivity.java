@@ -205,11 +205,9 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         int pixelWidth = displayMetrics.widthPixels;
-        // Integer division truncates before each multiply, so the width drops in steps. For
-        // example, 1920 px gives 1920/100=19, 19*55=1045, 1045/2=522, then 522/100=5, 5*95=475 px
-        // per item.
-        pixelWidth = ((pixelWidth / 100) * 55) / 2;
-        pixelWidth = (pixelWidth / 100) * 95;
+        // Half of 55 % of the screen, less 5 %: 1920 px gives 1056/2=528, then 501 px per item.
+        pixelWidth = pixelWidth * 55 / 100 / 2;
+        pixelWidth = pixelWidth * 95 / 100;
 
         recyclerView = (RecyclerView)this.findViewById(R.id.menu_recyclerview);
         adapter = new MainMenuAdapter(data);
@@ -689,6 +687,14 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         else {
             ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
         }
+    }
+
+    // The background fade ends with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -85,6 +85,11 @@ public class MainMenuTest extends AppTest {
         Intent tv = shadowOf(menu).getNextStartedActivity();
         assertEquals(p04d583f7.class.getName(), screenOf(tv));
         assertEquals("demo", ((p8f9bfe9d) tv.getParcelableExtra("user")).getUsername());
+        // Once the screen is gone, its backgrounds no longer fade.
+        lastStarted.pause().stop().destroy();
+        pa4158133.LAF_BACKGROUND_IMAGE = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNull(pa4158133.LAF_BACKGROUND_IMAGE);
     }
 
     @Test
@@ -172,8 +177,12 @@ public class MainMenuTest extends AppTest {
         MainMenuActivity menu = start(logOn(0, "demo", "demo"));
         RecyclerView tiles = menu.findViewById(R.id.menu_recyclerview);
         clickItem(tiles, titles(tiles).indexOf("Favorites"), R.id.name);
+        pa4158133.FLATTEN_MENU = true;
         MainActivity hub = start(shadowOf(menu).getNextStartedActivity());
         RecyclerView lists = hub.findViewById(R.id.menu_recyclerview);
+        // Flat, a list takes half of 55 % of the 1280 px screen, less 5 %.
+        waitUntil("the lists", () -> lists.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(334, lists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name).getLayoutParams().width);
         String[] screens = {p830a6b2d.class.getName(), p08976c50.class.getName(), MovieListActivity.class.getName()};
         for (int i = 0; i < screens.length; i++) {
             clickItem(lists, i, R.id.name);

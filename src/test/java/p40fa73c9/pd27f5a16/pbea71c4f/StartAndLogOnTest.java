@@ -10,10 +10,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
@@ -46,6 +50,11 @@ public class StartAndLogOnTest extends AppTest {
         assertEquals(pdb3a4a28.class.getName(), nextStarted(intro).getComponent().getClassName());
         assertTrue(requested("GET /media/intro.wav"));
         assertTrue(intro.isFinishing());
+        // Left before its end, the intro lets its player go.
+        ActivityController<IntroActivity> left = Robolectric.buildActivity(IntroActivity.class).setup();
+        Player player = ((PlayerView) left.get().findViewById(R.id.playerView)).getPlayer();
+        left.pause().stop();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
     }
 
     @Test

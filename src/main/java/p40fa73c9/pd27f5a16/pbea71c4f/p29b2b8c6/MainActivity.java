@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
         movies.setClassToLinkTo(null);
         data.addLast(movies);
 
-        int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels / 100 * 55 / 2 / 100 * 95 ;
+        int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels * 55 / 2 * 95 / 10000;
 
         recyclerView = (RecyclerView) findViewById(R.id.menu_recyclerview);
         MainMenuAdapter adapter = new MainMenuAdapter(data);
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
         if (!background2Set)
             LAF_GROUND_BACKGROUND.setVisibility(View.VISIBLE);
 
-        int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels / 100 * 55 / 2 / 100 * 95 ;
+        int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels * 55 / 2 * 95 / 10000;
 
         recyclerView = (RecyclerView) findViewById(R.id.menu_recyclerview);
         MainMenuAdapter adapter = new MainMenuAdapter(data);
