@@ -153,6 +153,12 @@ public class MainMenuTest extends AppTest {
         clickItem(scroll, 3, R.id.name);
         answerLogout(DialogInterface.BUTTON_POSITIVE);
         assertTrue(menu.isFinishing());
+        // An account that gives no connection count still gets the whole layout.
+        Intent noCount = logOn(1, "demo", "demo");
+        p8f9bfe9d user = noCount.getParcelableExtra("user");
+        user.setMax_connections(null);
+        MainMenuActivity second = start(noCount.putExtra("user", user));
+        assertEquals(root.getChildCount(), ((ViewGroup) second.findViewById(R.id.mainmenu_constraint_layout)).getChildCount());
     }
 
     @Test

@@ -187,8 +187,7 @@ public class LayoutBuilder {
                 // The width and height strings are parsed for every widget branch, so a missing or
                 // non-numeric value throws and ends the build. If a pa4158133.LAF_SHOW_* flag is
                 // off, its type matches no later branch and the entry is skipped. The "multi" test
-                // parses user.getMax_connections() before checking the type, for every entry that
-                // reaches it while LAF_SHOW_MULTISCREEN is on.
+                // parses user.getMax_connections() only for a "multi" entry.
                 if (pa4158133.LAF_SHOW_TV && itemtype.equals("tv"))
                     views.put("tv", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p04d583f7.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (pa4158133.LAF_SHOW_VOD && itemtype.equals("vod"))
@@ -223,7 +222,7 @@ public class LayoutBuilder {
                     views.put("settings", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p254f6425.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logout"))
                     views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
-                else if (pa4158133.LAF_SHOW_MULTISCREEN && Integer.parseInt(user.getMax_connections()) > 1 && itemtype.equals("multi"))
+                else if (pa4158133.LAF_SHOW_MULTISCREEN && itemtype.equals("multi") && Integer.parseInt(user.getMax_connections()) > 1)
                     views.put("multi", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p57668a5c.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
@@ -270,7 +269,7 @@ public class LayoutBuilder {
                             String classname = gridObject.getString("classname");
                             // If loading fails, customClass stays null. The tile is then inert
                             // unless one of the trigger flags below is "1".
-                            customClass = ClassLoader.getSystemClassLoader().loadClass(classname);
+                            customClass = context.getClassLoader().loadClass(classname);
                         }
                     }catch (Exception e)
                     {
@@ -400,7 +399,7 @@ public class LayoutBuilder {
                     }
                 }
                 else if (itemtype.equals("logout"))
-                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -581,7 +580,7 @@ public class LayoutBuilder {
                     }
                 }
                 else if (itemtype.equals("logout"))
-                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -744,7 +743,7 @@ public class LayoutBuilder {
                     }
                 }
                 else if (itemtype.equals("logout"))
-                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -909,7 +908,7 @@ public class LayoutBuilder {
                     }
                 }
                 else if (itemtype.equals("logout"))
-                    views.put("logoout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
+                    views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -1401,7 +1400,7 @@ public class LayoutBuilder {
                 else if (pa4158133.LAF_SHOW_CONFIG && type.equals("settings"))
                     menuItem.setClassToLinkTo(p254f6425.class);
                 else if (type.equals("logout")){ menuItem.setTitle("logout"); }
-                else if (pa4158133.LAF_SHOW_MULTISCREEN && Integer.parseInt(user.getMax_connections()) > 1 && type.equals("multi"))
+                else if (pa4158133.LAF_SHOW_MULTISCREEN && type.equals("multi") && Integer.parseInt(user.getMax_connections()) > 1)
                     menuItem.setClassToLinkTo(p57668a5c.class);
 
                 // The list order follows the JSON order.
@@ -2011,7 +2010,7 @@ public class LayoutBuilder {
             try {
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.rounded_button);
                 if (background != null && background.length() > 6)
-                    drawable.setColorFilter(Color.parseColor(background), PorterDuff.Mode.DST_ATOP);
+                    drawable.setColorFilter(Color.parseColor(background), PorterDuff.Mode.SRC_ATOP);
                 textView.setBackground(drawable);
             }catch (Exception e){e.printStackTrace();}
         }
