@@ -14,7 +14,8 @@ public class OpenVpnApi {
 
     /**
      * A config without a "remote" line can't be started: the tunnel reports NONETWORK. Otherwise
-     * it goes through WAIT and AUTH to CONNECTED.
+     * it goes through WAIT and AUTH to CONNECTED; a config with "auth-user-pass" stays at AUTH
+     * without a username and password.
      */
     public static void startVpn(Context context, String config, String username, String password) throws RemoteException {
         if (config == null || !config.contains("remote ")) {
@@ -23,6 +24,9 @@ public class OpenVpnApi {
         }
         OpenVPNService.changeStatus(context, "WAIT");
         OpenVPNService.changeStatus(context, "AUTH");
+        if (config.contains("auth-user-pass") && (username == null || password == null)) {
+            return;
+        }
         OpenVPNService.changeStatus(context, "CONNECTED");
     }
 }

@@ -68,6 +68,8 @@ public class VpnTest extends AppTest {
 
     @Test
     public void connectStoresTheServerAndDisconnectEndsTheTunnel() {
+        ConfigurationVpnActivity left = vpnScreen();
+        lastStarted.pause().stop().destroy();
         ConfigurationVpnActivity vpn = vpnScreen();
         Spinner servers = vpn.findViewById(R.id.epg_adjustment_spinner);
         assertEquals(2, servers.getAdapter().getCount());
@@ -78,6 +80,8 @@ public class VpnTest extends AppTest {
         assertTrue(ConfigurationVpnActivity.isConnected());
         assertEquals(STANDIN, store().retrieveConfigItem("lastvpnserverused"));
         assertEquals(View.VISIBLE, vpn.findViewById(R.id.btn_config_disconnect_btn).getVisibility());
+        // The screen that was left no longer follows the tunnel.
+        assertEquals("Not connected to VPN", status(left));
         vpn.findViewById(R.id.btn_config_disconnect_btn).performClick();
         waitUntil("the disconnection", () -> status(vpn).equals("Disconnected from VPN."));
         assertFalse(ConfigurationVpnActivity.isConnected());
@@ -105,6 +109,11 @@ public class VpnTest extends AppTest {
         atLogon.performClick();
         assertEquals("Please connect to a server first.", ShadowToast.getTextOfLatestToast());
         assertFalse(atLogon.isChecked());
+        // A server that takes the credentials the user types, while the first one has its own.
+        ((Spinner) vpn.findViewById(R.id.epg_adjustment_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) vpn.findViewById(R.id.config_vpn_usernamespecified)).setText("me");
+        ((EditText) vpn.findViewById(R.id.config_vpn_passwordspecified)).setText("secret");
         connect(vpn);
         waitUntil("the tunnel", () -> status(vpn).equals("Connected to VPN."));
         atLogon.performClick();

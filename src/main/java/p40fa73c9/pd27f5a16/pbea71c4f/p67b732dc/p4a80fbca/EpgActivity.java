@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.Objects;
 
 import net.mivitia.smv.players.PlayerInterface;
 import net.mivitia.smv.players.TVPlay;
@@ -151,7 +152,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, pa8a683
                     // In mini-screen mode, the first click on a channel (or a click on a different
                     // channel) only previews it. A second click on the same stream id opens the
                     // full-screen player.
-                    if (lastClickedChannel == null || !lastClickedChannel.getStreamId().equals(channel.getStreamId())) {
+                    if (lastClickedChannel == null || !Objects.equals(lastClickedChannel.getStreamId(), channel.getStreamId())) {
                         // This is recorded before the stream id is checked. A second click on a
                         // channel whose id is blank still goes to playChannel.
                         lastClickedChannel = channel;
@@ -242,7 +243,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, pa8a683
                         description.setTextSize(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_SIZE());
 
                         title.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_COLOR());
-                        time.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGCURRENT_TIME_COLOR());
+                        time.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TIME_COLOR());
                         description.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_COLOR());
 
                         customView.setBackgroundColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESCBACKGROUND_COLOR());

@@ -102,7 +102,8 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
      * true after the fetch throws, since the catch has already toggled the buttons.
      */
     private boolean startVpn() {
-        String suppliedUserName = servers.get(selectedItem).getUsername();
+        // In the logon flow the last used server is started, not the spinner's.
+        String suppliedUserName = runFromLogon ? selectedServerItem.getUsername() : servers.get(selectedItem).getUsername();
 
         // A blank or null username means the user must type credentials. "none" is not blank, so
         // it skips this check and processFinish later sends null credentials.
@@ -349,6 +350,12 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     /**
