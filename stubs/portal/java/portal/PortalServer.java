@@ -178,8 +178,9 @@ public class PortalServer {
                 return map("user_info", map("username", user.get("username"), "password", user.get("password"), "auth", 1,
                                 "status", "Active", "exp_date", String.valueOf(expiry), "max_connections", user.get("max_connections"),
                                 "active_cons", "0", "allowed_output_formats", List.of("m3u8", "ts")),
+                        // No https is served here: nothing listens on the https port.
                         "server_info", map("url", hostPort[0], "port", hostPort.length > 1 ? hostPort[1] : "80",
-                                "https_port", "443", "server_protocol", "http", "rtmp_port", "0"));
+                                "https_port", "18090", "server_protocol", user.getOrDefault("protocol", "http"), "rtmp_port", "0"));
             case "get_live_categories":
                 return live.get("categories");
             case "get_vod_categories":

@@ -40,6 +40,9 @@ public class StartAndLogOnTest extends AppTest {
         assertEquals("2", user.getMax_connections());
         assertEquals("http://127.0.0.1:18089", user.getURLAndPort());
         assertEquals("Main portal", pa4158133.CURRENT_DOMAIN.getDomainName());
+        // A portal that names https but answers on http alone: the logon goes back to http.
+        p8f9bfe9d secure = logOn(0, "secure", "secure").getParcelableExtra("user");
+        assertEquals("http://127.0.0.1:18089", secure.getURLAndPort());
     }
 
     @Test

@@ -1360,9 +1360,8 @@ public class JsonParser {
 
             domCount = 1;
             // Unlike the domain loop, a blank xadvertN is skipped and counting goes on; only a
-            // missing key ends the loop. The list is not cleared first, so entries from an earlier
-            // call stay and new ones are appended after them. A payload with no xadvert1 key
-            // leaves the previous list as it is.
+            // missing key ends the loop. Each payload starts a new list.
+            pa4158133.LAF_ADVERTS = null;
             while (obj.has(String.format("xadvert%s", domCount))) {
                 if (pa4158133.LAF_ADVERTS == null) {
                     pa4158133.LAF_ADVERTS = new LinkedList<String>();
@@ -1381,7 +1380,8 @@ public class JsonParser {
 
             domCount = 1;
             // Background images follow the same rules as the xadvert loop: blanks are skipped, the
-            // list is appended to, and only a missing key stops the count.
+            // list starts anew, and only a missing key stops the count.
+            pa4158133.LAF_BACKGROUND_IMAGES = null;
             while (obj.has(String.format("xbackground%s", domCount))) {
                 if (pa4158133.LAF_BACKGROUND_IMAGES == null) {
                     pa4158133.LAF_BACKGROUND_IMAGES = new LinkedList<String>();

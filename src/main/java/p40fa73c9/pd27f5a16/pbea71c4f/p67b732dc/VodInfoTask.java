@@ -48,6 +48,8 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
         }
         catch(Exception e){
             e.printStackTrace();
+            // No answer at all on the current protocol switches it as well.
+            user.setProtocol(user.getURLAndPort().startsWith("https") ? "http" : "https");
         }
     }
 

@@ -185,7 +185,7 @@ public class p7fffdac0 {
 	
 					button.setBackground(view.getResources().getDrawable(R.drawable.rounded_button_highlighted,null ));
 				}else{
-					GradientDrawable shape = (GradientDrawable)view.getResources().getDrawable(R.drawable.radio_button_highlighted, null);
+					GradientDrawable shape = (GradientDrawable)view.getResources().getDrawable(R.drawable.rounded_button_highlighted, null);
 					shape.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
 					button.setBackground(shape);
 				}

@@ -43,6 +43,7 @@ public class pda0b472a  extends AsyncTask<String, Void, String> {
 				break;
 			}
 		}while(c.moveToNext());
+		c.close();
 		
 		if(!domainExists){
 			String update = String.format("alter table %s ADD domain VARCHAR", "users");
