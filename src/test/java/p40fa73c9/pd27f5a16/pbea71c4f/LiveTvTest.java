@@ -153,6 +153,10 @@ public class LiveTvTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("[News Two - "));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals("News Two", ((TextView) player.findViewById(R.id.epgTitle)).getText().toString());
+        // Back on the player after leaving it, the channel plays again.
+        int shown = countRequests("GET /demo/demo/102");
+        lastStarted.pause().stop().restart().resume();
+        waitUntil("the channel again", () -> countRequests("GET /demo/demo/102") > shown);
     }
 
     @Test

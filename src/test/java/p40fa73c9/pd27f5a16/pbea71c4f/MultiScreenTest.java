@@ -10,7 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +40,20 @@ public class MultiScreenTest extends AppTest {
         return multi.findViewById(id);
     }
 
+    private static float volume(p57668a5c multi, int pane) throws Exception {
+        Fragment screen = multi.getSupportFragmentManager().findFragmentById(pane);
+        Field player = screen.getClass().getDeclaredField("player");
+        player.setAccessible(true);
+        return ((SimpleExoPlayer) player.get(screen)).getVolume();
+    }
+
     private static void menuEntry(p57668a5c multi, int id) {
         multi.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void liveTvCategoryChannelPlaysInTheFocusedPaneAndBackGoesUp() {
+    public void liveTvCategoryChannelPlaysInTheFocusedPaneAndBackGoesUp() throws Exception {
         p57668a5c multi = multi();
         assertEquals(View.VISIBLE, multi.findViewById(R.id.multi_screen2).getVisibility());
         assertEquals(View.GONE, multi.findViewById(R.id.multi_screen3).getVisibility());
@@ -57,6 +69,13 @@ public class MultiScreenTest extends AppTest {
         clickItem(channels, 2, R.id.tv_channel_list_img);
         waitUntil("the second pane's stream", () -> requested("GET /demo/demo/102"));
         assertNotNull(multi.getSupportFragmentManager().findFragmentById(R.id.multi_screen2));
+        // Back on the screen after leaving it, both panes play again, the first one still muted.
+        int first = countRequests("GET /demo/demo/101");
+        int second = countRequests("GET /demo/demo/102");
+        lastStarted.pause().stop().restart().resume();
+        waitUntil("the panes again", () -> countRequests("GET /demo/demo/101") > first && countRequests("GET /demo/demo/102") > second);
+        assertEquals(0f, volume(multi, R.id.multi_screen1), 0f);
+        assertEquals(1f, volume(multi, R.id.multi_screen2), 0f);
         clickItem(channels, 0, R.id.tv_channel_list);
         list(multi, R.id.multiscreen_tvcategories_menu_recyclerview);
         assertNull(multi.findViewById(R.id.multi_tvChannelsRecyclerView));

@@ -786,8 +786,8 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) { //up
                     // pointinlist is 1-based, and the list index is always pointinlist - 1. Up
-                    // from the first channel wraps to the last.
-                    if (pointinlist == 1) {
+                    // from the first channel, or from a channel not in the list, wraps to the last.
+                    if (pointinlist <= 1) {
                         pointinlist = allChannels.size();
                     } else {
                         pointinlist = pointinlist - 1;
@@ -868,7 +868,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             e.printStackTrace();
         }
         if (!proccess)
-            super.dispatchKeyEvent(event);
+            proccess = super.dispatchKeyEvent(event);
 
         return proccess;
     }

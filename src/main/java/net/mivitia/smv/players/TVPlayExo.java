@@ -324,6 +324,13 @@ public class TVPlayExo extends AppCompatActivity {
         releasePlayer();
     }
 
+    // Back on the screen, the player released at stop plays the channel again.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        createPlayer();
+    }
+
     private void crossfade() {
         int mShortAnimationDuration = this.getResources().getInteger(
                 android.R.integer.config_shortAnimTime);
@@ -410,7 +417,7 @@ public class TVPlayExo extends AppCompatActivity {
                     dispatched = true;
                 } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
 
-                    if (pointinlist == 1) {
+                    if (pointinlist <= 1) {
                         pointinlist = allChannels.size();
                     } else {
                         pointinlist--;
@@ -456,7 +463,7 @@ public class TVPlayExo extends AppCompatActivity {
                 break;
         }
         if (!dispatched)
-            super.dispatchKeyEvent(event);
+            dispatched = super.dispatchKeyEvent(event);
         return dispatched;
     }
 }

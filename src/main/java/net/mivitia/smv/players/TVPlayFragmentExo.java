@@ -124,6 +124,10 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
             renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
             player = new SimpleExoPlayer.Builder(context, renderersFactory).build();
+            // A mute asked for before this player existed holds for it.
+            if (startWith0Zolume) {
+                player.setVolume(0f);
+            }
             mSurface = getView().findViewById(R.id.fragment_exoplayer_view);
             player.setVideoTextureView(mSurface);
 
@@ -274,8 +278,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     }
 
     /**
-     * Sets the volume to 0 or 1 on the current player only. With no player, only the flag is
-     * stored.
+     * Sets the volume to 0 or 1 on the current player; a player built later starts with it.
      */
     @Override
     public void setStartWith0Zolume(boolean SUBMIT) {
@@ -361,6 +364,15 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         releasePlayer();
         mSurface = view.findViewById(R.id.fragment_exoplayer_view);
         createPlayer(createURL());
+    }
+
+    // Back from a stop, the released player is built again.
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (player != null && player.getPlaybackState() == Player.STATE_IDLE) {
+            changeChanel(streamId);
+        }
     }
 
     @Override
