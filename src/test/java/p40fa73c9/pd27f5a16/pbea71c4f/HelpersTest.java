@@ -66,6 +66,11 @@ public class HelpersTest {
         assertEquals("08:45", dashed.getEndTime());
         assertEquals("45", dashed.getTimeElapsed());
         assertEquals("2026-12-17:08-00", dashed.getStartDateAndTime());
+        assertEquals("08:00", dashed.getStartTime(true));
+        assertEquals("08:45", dashed.getEndTime(true));
+        EpgEntry west = entry("20261217213000 -0500", "20261217230000 -0500", "West");
+        assertEquals("2026-12-17:21-30", west.getStartDateAndTime());
+        assertEquals("09:30", west.getStartTime(true));
         assertTrue(entry("2001-01-01 08:00:00", "2001-01-01 09:00:00", "old").hasEndTimePassed());
         assertFalse(entry("20991231100000", "20991231110000", "future").hasEndTimePassed());
         Parcel parcel = Parcel.obtain();

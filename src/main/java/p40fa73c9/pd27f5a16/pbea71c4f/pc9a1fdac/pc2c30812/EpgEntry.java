@@ -171,11 +171,11 @@ public class EpgEntry implements Parcelable, Comparable<EpgEntry> {
 			String hr = "00";
 			String min = "00";
 			String end = this.stop;
-			// Unlike getEndTime(), this cuts at the first space whenever any space is present.
-			if( this.stop.indexOf(' ') > -1 )
+			// Same trimming rule as getEndTime(), and a " -" zone offset marks the compact layout.
+			if( this.stop.indexOf(' ', this.stop.indexOf(' ')+1) > -1 )
 				end = this.stop.substring(0, this.stop.indexOf(' '));
 			
-			if( end.indexOf("-") > -1 ) {
+			if( end.indexOf("-") > -1 && end.indexOf(" -") == -1 ) {
 				hr = end.substring(11,13);
 				min = end.substring(14,16);
 			} else {
@@ -186,6 +186,8 @@ public class EpgEntry implements Parcelable, Comparable<EpgEntry> {
 				int h = Integer.parseInt(hr);
 				if( h > 12 )
 					hr = String.format("%02d", h - 12);
+				else if( h == 0 )
+					hr = "12";
 			} catch( Exception e ) {}
 			
 			return String.format("%s:%s", hr, min);
@@ -205,10 +207,10 @@ public class EpgEntry implements Parcelable, Comparable<EpgEntry> {
 	
 	/**
 	 * Gives yyyy-mm-dd:hh-mm from either layout. For dashed input, the first ten characters are
-	 * copied as they are.
+	 * copied as they are; a " -" zone offset marks the compact layout.
 	 */
 	public String getStartDateAndTime() {
-		if( start.indexOf("-") > -1 ) {
+		if( start.indexOf("-") > -1 && start.indexOf(" -") == -1 ) {
 			return String.format("%s:%s-%s", start.substring(0,10), start.substring(11,13), start.substring(14,16));
 		} else {
 			return String.format("%s-%s-%s:%s-%s", start.substring(0,4), start.substring(4,6), start.substring(6,8), start.substring(8,10), start.substring(10,12));
@@ -245,10 +247,10 @@ public class EpgEntry implements Parcelable, Comparable<EpgEntry> {
 			String hr = "00";
 			String min = "00";
 			String start = this.start;
-			if( this.start.indexOf(' ') > -1 )
+			if( this.start.indexOf(' ', this.start.indexOf(' ')+1) > -1 )
 				start = this.start.substring(0, this.start.indexOf(' '));
 			
-			if( start.indexOf("-") > -1 ) {
+			if( start.indexOf("-") > -1 && start.indexOf(" -") == -1 ) {
 				hr = start.substring(11,13);
 				min = start.substring(14,16);
 			} else {
@@ -259,6 +261,8 @@ public class EpgEntry implements Parcelable, Comparable<EpgEntry> {
 				int h = Integer.parseInt(hr);
 				if( h > 12 )
 					hr = String.format("%02d", h - 12);
+				else if( h == 0 )
+					hr = "12";
 			} catch( Exception e ) {}
 			
 			return String.format("%s:%s", hr, min);
