@@ -16,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 
@@ -79,6 +82,22 @@ public class MultiScreenTest extends AppTest {
         clickItem(channels, 0, R.id.tv_channel_list);
         list(multi, R.id.multiscreen_tvcategories_menu_recyclerview);
         assertNull(multi.findViewById(R.id.multi_tvChannelsRecyclerView));
+    }
+
+    @Test
+    public void listsLeftBeforeTheirDataComesDropIt() {
+        p57668a5c multi = multi();
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        menuEntry(multi, R.id.m_mm_live_tv_tv);
+        multi.onVodClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        multi.showChannels("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        lastStarted.pause().stop().destroy();
+        assertEquals(3, fetches.size());
+        fetches.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

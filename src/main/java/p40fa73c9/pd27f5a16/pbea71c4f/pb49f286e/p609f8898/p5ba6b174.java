@@ -116,11 +116,12 @@ public class p5ba6b174 extends Fragment implements pc4de93ea {
     }
 
     /**
-     * Needs the view to exist, because getView() is dereferenced without a check. The incoming
-     * list is changed in place.
+     * A list that comes after the view is gone is dropped. The incoming list is changed in place.
      */
     @Override
     public void processFinish(LinkedList orig_objects) {
+        if (getView() == null)
+            return;
         List objects = orig_objects;
         p9ac8dd31 genericobject = new p9ac8dd31();
         // A "BACK" entry goes in at index 0, so every fetched channel sits one adapter position

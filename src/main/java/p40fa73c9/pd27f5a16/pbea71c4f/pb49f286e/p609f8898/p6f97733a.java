@@ -115,11 +115,12 @@ public class p6f97733a extends Fragment implements pc4de93ea {
     }
 
     /**
-     * Needs the view to exist, because getView() is dereferenced without a check. The incoming
-     * list is changed in place.
+     * A list that comes after the view is gone is dropped. The incoming list is changed in place.
      */
     @Override
     public void processFinish(LinkedList orig_objects) {
+        if (getView() == null)
+            return;
         List objects = orig_objects;
         // A "BACK" entry goes in at index 0, shifting each fetched movie down one adapter
         // position.

@@ -106,11 +106,13 @@ public class pe368366a extends Fragment implements pc4de93ea {
     }
 
     /**
-     * Needs the view to exist. Works on the incoming list in place: it drops entries, may move
-     * UK/US categories up, then prepends a "Back" entry.
+     * A list that comes after the view is gone is dropped. Works on the incoming list in place: it
+     * drops entries, may move UK/US categories up, then prepends a "Back" entry.
      */
     @Override
     public void processFinish(LinkedList objects) {
+        if (getView() == null)
+            return;
         List all_objects = objects;
         List banned = new LinkedList();
         // Entries whose isVisible() is true are collected first and removed in a second pass.
