@@ -90,6 +90,7 @@ public class LiveTvTest extends AppTest {
     @Test
     public void searchByNameOrByEpgTextAndSortBothWays() {
         p830a6b2d list = ukNews();
+        int newsOne = epg(list).getItemCount();
         search(list, "two");
         assertEquals(List.of("News Two"), names(list));
         search(list, "");
@@ -98,6 +99,11 @@ public class LiveTvTest extends AppTest {
         search(list, "debate");
         assertEquals(List.of("News Two"), names(list));
         search(list, "");
+        // Cleared, the search no longer cuts the EPG of a channel it did not find.
+        waitUntil("the channels", () -> channels(list).findViewHolderForAdapterPosition(0) != null);
+        channels(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_channel_list_img).requestFocus();
+        assertEquals("newsone.uk", epg(list).getChannelId());
+        assertEquals(newsOne, epg(list).getItemCount());
         View sort = list.findViewById(R.id.tv_sort);
         sort.performClick();
         assertEquals(List.of("Abc Local", "News One", "News Two"), names(list));

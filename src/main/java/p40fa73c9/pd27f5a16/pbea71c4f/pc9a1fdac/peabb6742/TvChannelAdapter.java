@@ -160,9 +160,11 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
 
         tvChannelList.clear();
 
-        // Null, empty or whitespace-only input restores every channel in master order.
+        // Null, empty or whitespace-only input restores every channel in master order, each with
+        // its whole EPG.
         if (s == null || s.trim().length() == 0 || s.isEmpty()) {
             tvChannelList.addAll(tvChannelListCopy);
+            epgFilteredChannels = null;
         } else {
 
             // EPG search result order decides the list order. Each EPG channel adds only the first
@@ -323,6 +325,8 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         try {
             // With no icon URL, the text label takes the image's place as the focus target.
             if (tvLiveStream.getStreamIcon() == null || tvLiveStream.getStreamIcon().trim().length() == 0) {
+                // An icon still loading for the row's earlier channel is not to land here.
+                pa4158133.picasso.cancelRequest(movieImage);
                 movieImage.setImageDrawable(context.getDrawable(R.drawable.blank));
                 movieImage.setFocusable(false);
                 movieImage.setClickable(false);
@@ -909,8 +913,11 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                         Handler handler = new Handler();
                         Runnable r = new Runnable() {
                             public void run() {
-                                ImageView i = (ImageView) parentRecyclerView.findViewHolderForAdapterPosition(newPosition).itemView.findViewById(R.id.tv_channel_list_img);
-                                i.requestFocus();
+                                // A row without icon takes the focus on its name; a row not laid
+                                // out yet takes none.
+                                ChannelViewHolder row = (ChannelViewHolder) parentRecyclerView.findViewHolderForAdapterPosition(newPosition);
+                                if (row != null)
+                                    (row.movieImage.isFocusable() ? row.movieImage : row.textView).requestFocus();
 
                                 epgAdapter1.setFavouritesProcess(false);
                             }
