@@ -36,6 +36,7 @@ import net.mivitia.smv.players.utility.PlayerDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
@@ -155,6 +156,20 @@ public class MoviesTest extends AppTest {
         assertEquals(List.of("Harbour Chase", "Bakery Blues", "Desert Road"), names(list));
         sort.performClick();
         assertEquals(List.of("Desert Road", "Bakery Blues", "Harbour Chase"), names(list));
+        // Back on the screen, the grid loads again in the chosen order.
+        lastStarted.pause().stop().restart().resume().postResume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Desert Road", "Bakery Blues", "Harbour Chase"), names(list));
+        // Sorted and searched before its movies come, the grid takes both when they do.
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        MovieListActivity early = start(list.getIntent());
+        early.findViewById(R.id.sortOrder).performClick();
+        ((SearchView) early.findViewById(R.id.vodMoviesListSearch)).setQuery("o", true);
+        fetches.forEach(Runnable::run);
+        waitUntil("the movies", () -> grid(early).getAdapter() != null);
+        assertEquals(List.of("Desert Road", "Harbour Chase"), names(early));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         store().storeFavourite(4, "1003");
         list = category(0);
         sort = list.findViewById(R.id.sortOrder);

@@ -89,8 +89,9 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
                     @Override
                     public boolean onQueryTextSubmit(String s) {
                         // The query is kept so it can be reapplied to the new adapter built after
-                        // each reload.
-                        adapter.filter(s);
+                        // each load, the first one too when it comes after the submit.
+                        if (adapter != null)
+                            adapter.filter(s);
                         actionedQuery = s;
                         return false;
                     }
@@ -170,7 +171,8 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
                     toggleOrder = 1;
                 }
 
-                adapter.order(toggleOrder);
+                if (adapter != null)
+                    adapter.order(toggleOrder);
                     if (toggleOrder == 1) {
                         sortOrder.setImageResource(R.drawable.atoz);
                         Toast.makeText(MovieListActivity.this, "Order A-Z", Toast.LENGTH_SHORT).show();
@@ -322,11 +324,14 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
     @Override
     public void processFinish(LinkedList liveStreamCategories) {
         RecyclerView movies = findViewById(R.id.vodMoviesList);
-        // A new adapter is built on every load. The saved query is reapplied, but toggleOrder is
-        // not passed to it here.
+        // A new adapter is built on every load. The saved query and the chosen order are
+        // reapplied.
         adapter = new pf9b86ea6(liveStreamCategories);
         if (actionedQuery != null && actionedQuery.trim().length() > 0) {
             adapter.filter(actionedQuery);
+        }
+        if (toggleOrder > 0) {
+            adapter.order(toggleOrder);
         }
         adapter.setUser(user);
         adapter.setContext(this);
