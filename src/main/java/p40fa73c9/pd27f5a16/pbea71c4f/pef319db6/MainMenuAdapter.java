@@ -156,6 +156,9 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                 // The position is looked up at click time, so the item matches the current
                 // contents of data.
                 int actionposition = getAdapterPosition();
+                // A row that has no position while the list is laid out again takes no click.
+                if (actionposition == RecyclerView.NO_POSITION)
+                    return;
                 pc9a123fa mainMenuItem = data.get(actionposition);
                 // "Reload Data" must match exactly, while the other titles ignore case. This check
                 // runs before the link class is considered.

@@ -33,10 +33,9 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
  */
 public class CatchupTvCategoriesActivity extends AppCompatActivity implements pc4de93ea {
     /**
-     * Static, so it outlives this activity. Once set, later instances skip the centring and snap
-     * step.
+     * Once set, this screen's list is centred and snaps.
      */
-    private static boolean recyclerRunnerAdded = false;
+    private boolean recyclerRunnerAdded = false;
     private p8f9bfe9d user;
 
     @Override
@@ -97,8 +96,8 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements pc
         recyclerView.setAdapter(adapter);
         if (pa4158133.FLATTEN_MENU) {
             // 80% or screen width divided by number of columns
-            int calculatedPixelWidth = ((getApplicationContext().getResources().getDisplayMetrics().widthPixels / 100) * 80) / numberOfColumns;
-            calculatedPixelWidth = (int) ((calculatedPixelWidth / 100) * 95);  // Add a small margin for divider between columns
+            int calculatedPixelWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels * 80 / 100 / numberOfColumns;
+            calculatedPixelWidth = calculatedPixelWidth * 95 / 100;  // Add a small margin for divider between columns
 
             adapter.setPixelWidth(calculatedPixelWidth);
             // Set layout manager to position the items
@@ -121,7 +120,7 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements pc
 
             recyclerView.setLayoutManager(horizontalLayoutManager);
             horizontalLayoutManager.scrollToPosition(0);
-            if (!CatchupTvCategoriesActivity.recyclerRunnerAdded) {
+            if (!recyclerRunnerAdded) {
                 // Posted so it runs after the first layout, when children have widths.
                 recyclerView.post(new Runnable() {
                     @Override
