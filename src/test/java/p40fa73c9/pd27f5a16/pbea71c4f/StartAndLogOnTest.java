@@ -53,6 +53,9 @@ public class StartAndLogOnTest extends AppTest {
         assertEquals(pdb3a4a28.class.getName(), nextStarted(intro).getComponent().getClassName());
         assertTrue(requested("GET /media/intro.wav"));
         assertTrue(intro.isFinishing());
+        // An intro the portal doesn't have moves on as well.
+        pa4158133.LAF_INTRO = "http://127.0.0.1:18089/media/missing.wav";
+        assertEquals(pdb3a4a28.class.getName(), screenOf(nextStarted(Robolectric.buildActivity(IntroActivity.class).setup().get())));
         // Left before its end, the intro lets its player go.
         ActivityController<IntroActivity> left = Robolectric.buildActivity(IntroActivity.class).setup();
         Player player = ((PlayerView) left.get().findViewById(R.id.playerView)).getPlayer();
