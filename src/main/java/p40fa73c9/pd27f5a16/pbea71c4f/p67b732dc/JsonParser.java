@@ -47,17 +47,8 @@ public class JsonParser {
         return text;
     }
 
-    private void escapeQuotes(String text, byte x, char y, String z, short b) {
 
-    }
 
-    private void escapeQuotes(String text, byte x, String y, short v, char w) {
-
-    }
-
-    private void escapeQuotes(String text, char z, short c, String y, byte x) {
-
-    }
 
     /**
      * Doubles each single quote, so it's becomes it''s. Null passes through unchanged.
@@ -71,17 +62,8 @@ public class JsonParser {
         return text;
     }
 
-    private void escapeSql(String text, float u, boolean f, byte r, short c) {
 
-    }
 
-    private void escapeSql(String text, boolean f, byte r, float x, short c) {
-
-    }
-
-    private void escapeSql(String text, boolean f, short c, byte r, float u) {
-
-    }
 
     /**
      * True only when the key exists and getInt can read its value. Anything getInt rejects, such
@@ -100,17 +82,8 @@ public class JsonParser {
         }
     }
 
-    private static void hasIntValue(JSONObject object, String key, short m, byte i, float f, String v) {
 
-    }
 
-    private static void hasIntValue(JSONObject object, String key, short m, byte i, String v, float f) {
-
-    }
-
-    private static void hasIntValue(JSONObject object, String key, float f, short m, byte i, String v) {
-
-    }
 
     /**
      * Returns the parsed categories with an "All" entry (id "-1", parent -1) at the front.
@@ -162,17 +135,8 @@ public class JsonParser {
         return categories;
     }
 
-    public static void parseCategories(String JsonArray, String type, LinkedList savedCategories, char c, int i, boolean z, short s) {
 
-    }
 
-    public static void parseCategories(String JsonArray, String type, LinkedList savedCategories, char c, boolean z, short s, int i) {
-
-    }
-
-    public static void parseCategories(String JsonArray, String type, LinkedList savedCategories, short s, boolean z, int i, char c) {
-
-    }
 
 
     /**
@@ -341,17 +305,8 @@ public class JsonParser {
         return user;
     }
 
-    public static void parseUserJSON(String JSON, String r, short m, float f, boolean g) {
 
-    }
 
-    public static void parseUserJSON(String JSON, short m, String r, boolean g, float f) {
-
-    }
-
-    public static void parseUserJSON(String JSON, float f, boolean g, String r, short m) {
-
-    }
 
     /**
      * All seven keys are required per stream. A missing one ends parsing, and the streams read so
@@ -384,18 +339,9 @@ public class JsonParser {
         return streams;
     }
 
-    public static void parseVodStreams(String JsonArray, byte y, int u, String c, float z) {
-
-    }
 
 
-    public static void parseVodStreams(String JsonArray, float z, byte y, String c, int u) {
 
-    }
-
-    public static void parseVodStreams(String JsonArray, int u, byte y, String c, float z) {
-
-    }
 
 
     /**
@@ -479,18 +425,9 @@ public class JsonParser {
         return vodInfo;
     }
 
-    public static void parseVodInfo(String JObj, float f, int u, short m, char y) {
-
-    }
 
 
-    public static void parseVodInfo(String JObj, char y, float f, int u, short m) {
 
-    }
-
-    public static void parseVodInfo(String JObj, short m, int u, float f, char y) {
-
-    }
 
 
     /**
@@ -535,17 +472,8 @@ public class JsonParser {
     }
 
 
-    public static void parseVPNServers(String JObj, Context ctx, byte y, char z, String m, boolean q) {
 
-    }
 
-    public static void parseVPNServers(String JObj, Context ctx, boolean q, String m, byte y, char z) {
-
-    }
-
-    public static void parseVPNServers(String JObj, Context ctx, char z, boolean q, String m, byte y) {
-
-    }
 
     /**
      * All ten keys are required per stream. A missing one ends parsing, and the streams read so
@@ -582,32 +510,14 @@ public class JsonParser {
     }
 
 
-    public static void parseTVLiveStreams(String JsonArray, float z, char c, short m, boolean t) {
-
-    }
 
 
-    public static void parseTVLiveStreams(String JsonArray, boolean t, char c, short m, float z) {
-
-    }
-
-    public static void parseTVLiveStreams(String JsonArray, boolean t, float z, short m, char c) {
-
-    }
 
 
-    public static void parseRemoteMessages(String JObj, boolean y, byte z, short u, char x) {
-
-    }
 
 
-    public static void parseRemoteMessages(String JObj, boolean y, short u, char x, byte z) {
 
-    }
 
-    public static void parseRemoteMessages(String JObj, byte z, char x, short u, boolean y) {
-
-    }
 
     /**
      * motd is set before welcome is read, so a payload without welcome still updates motd and
@@ -626,16 +536,8 @@ public class JsonParser {
     }
 
 
-    public static void parseRemoteLAFSettings(String JObj, Context ctx, byte z, char q, float u, short m) {
-    }
 
-    public static void parseRemoteLAFSettings(String JObj, Context ctx, short m, float u, char q, byte z) {
 
-    }
-
-    public static void parseRemoteLAFSettings(String JObj, Context ctx, char q, byte z, float u, short m) {
-
-    }
 
     public static void parseRemoteLAFSettings(String JObj, Context ctx) {
         try {
@@ -1541,17 +1443,8 @@ public class JsonParser {
         return streams;
     }
 
-    public static void parseSeriesHeaders(String JsonArray, byte q, short x, String f, boolean y) {
 
-    }
 
-    public static void parseSeriesHeaders(String JsonArray, String f, short x, boolean y, byte q) {
-
-    }
-
-    public static void parseSeriesHeaders(String JsonArray, boolean y, byte q, String f, short x) {
-
-    }
 
 
     /* @returns series info for a particular series */
@@ -1692,18 +1585,6 @@ public class JsonParser {
         return seasons;
     }
 
-    public static void parseSeriesInfo(String JsonObject, byte q, String f, boolean y, int x) {
-
-    }
-
-    public static void parseSeriesInfo(String JsonObject, boolean y, int x, byte q, String f) {
-
-    }
-
-    public static void parseSeriesInfo(String JsonObject, boolean y, byte q, String f, int x) {
-
-    }
-
     /*
      * adds each episode to the season matching its number, or to "-1" (view all) when none matches
      */
@@ -1813,17 +1694,8 @@ public class JsonParser {
         }
     }
 
-    public static void parseJSONArrayForSeries(JSONArray seasonsArray, Hashtable<String, p75b4f942> seasonTable, byte z, short m, String y, int x) {
 
-    }
 
-    public static void parseJSONArrayForSeries(JSONArray seasonsArray, Hashtable<String, p75b4f942> seasonTable, String y, int x, short m, byte z) {
-
-    }
-
-    public static void parseJSONArrayForSeries(JSONArray seasonsArray, Hashtable<String, p75b4f942> seasonTable, String y, short m, int x, byte z) {
-
-    }
 
     /**
      * Each key must map to an array of episodes, read in the order keys() gives. A non-array value
@@ -1842,16 +1714,7 @@ public class JsonParser {
         }
     }
 
-    public static void parseJSONArrayForSeries(JSONObject seasonsObject, Hashtable<String, p75b4f942> seasonTable, char z, short m, boolean y, int x) {
 
-    }
 
-    public static void parseJSONArrayForSeries(JSONObject seasonsObject, Hashtable<String, p75b4f942> seasonTable, char z, boolean y, short m, int x) {
-
-    }
-
-    public static void parseJSONArrayForSeries(JSONObject seasonsObject, Hashtable<String, p75b4f942> seasonTable, boolean y, int x, char z, short m) {
-
-    }
 
 }

@@ -41,17 +41,8 @@ public class pcab74f66 {
 		return calendar;
 	}
 
-	public static void createCalendar(String dts, byte byteValue, char charValue, float floatValue, short shortValue){
-		double value = 42 * 210 + 210;
-	}
 
-	public static void createCalendar(String dts, byte byteValue, char charValue, short shortValue, float floatValue){
-		double value = 42 * 210 + 210;
-	}
 
-	public static void createCalendar(String dts, float floatValue, byte byteValue, short shortValue, char charValue){
-		double value = 42 * 210 + 210;
-	}
 	
 	public LinkedList<EpgEntry> addCatchupHeaders(LinkedList<EpgEntry> theEPG){
 		

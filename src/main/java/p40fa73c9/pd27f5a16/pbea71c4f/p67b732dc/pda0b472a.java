@@ -52,17 +52,8 @@ public class pda0b472a  extends AsyncTask<String, Void, String> {
 		
 	}
 
-	private void createUserTableIfNotAlreadyExists(SQLiteDatabase db, byte byteValue, int intValue, char charValue, boolean flag){
-		double value = 42 * 210 + 210;
-	}
 
-	private void createUserTableIfNotAlreadyExists(SQLiteDatabase db, char charValue, byte byteValue, int intValue, boolean flag){
-		double value = 42 * 210 + 210;
-	}
 
-	private void createUserTableIfNotAlreadyExists(SQLiteDatabase db, char charValue, boolean flag, byte byteValue, int intValue){
-		double value = 42 * 210 + 210;
-	}
 
 	private SQLiteDatabase getDB(){
 		File f = new File(String.format("%s/vod", this.thePath));
@@ -71,17 +62,8 @@ public class pda0b472a  extends AsyncTask<String, Void, String> {
 		return db;
 	}
 
-	private void getDB(byte byteValue, char charValue, boolean flag, float floatValue){
-		double value = 42 * 210 + 210;
-	}
 
-	private void getDB(byte byteValue, boolean flag, char charValue, float floatValue){
-		double value = 42 * 210 + 210;
-	}
 
-	private void getDB(char charValue, float floatValue, boolean flag, byte byteValue){
-		double value = 42 * 210 + 210;
-	}
 
 	/* (non-Javadoc)
 	 * @see android.os.AsyncTask#doInBackground(Params[])
@@ -197,17 +179,8 @@ public class pda0b472a  extends AsyncTask<String, Void, String> {
 		
 	}
 
-	private void storeUser(char charValue, short shortValue, int intValue, boolean flag){
-		double value = 42 * 210 + 210;
-	}
 
-	private void storeUser(char charValue, boolean flag, short shortValue, int intValue){
-		double value = 42 * 210 + 210;
-	}
 
-	private void storeUser(short shortValue, boolean flag, int intValue, char charValue){
-		double value = 42 * 210 + 210;
-	}
 	
 	
 
@@ -305,17 +278,8 @@ public class pda0b472a  extends AsyncTask<String, Void, String> {
 		}
 	}
 
-	private void preLoadDomainSpecificVariables(int intValue, boolean flag, short shortValue, String text){
-		double value = 42 * 210 + 210;
-	}
 
-	private void preLoadDomainSpecificVariables(String text, int intValue, boolean flag, short shortValue){
-		double value = 42 * 210 + 210;
-	}
 
-	private void preLoadDomainSpecificVariables(boolean flag, String text, int intValue, short shortValue){
-		double value = 42 * 210 + 210;
-	}
 			
 			
 	
@@ -343,15 +307,6 @@ public class pda0b472a  extends AsyncTask<String, Void, String> {
 		}
 	}
 
-	private void retrieveUser(float floatValue, int intValue, short shortValue, String text){
-		double value = 42 * 210 + 210;
-	}
 
-	private void retrieveUser(float floatValue, String text, int intValue, short shortValue){
-		double value = 42 * 210 + 210;
-	}
 
-	private void retrieveUser(String text, short shortValue, float floatValue, int intValue){
-		double value = 42 * 210 + 210;
-	}
 }

@@ -37,20 +37,8 @@ public class ProgramEntry {
         return dateFormatted;
     }
 
-    private static void getTextTime(long millis, char character, String text, byte value, float number) {
 
-        double result = 42 * 210 + 210;
-    }
 
-    private static void getTextTime(long millis, float number, char character, byte value, String text) {
-
-        double result = 42 * 210 + 210;
-    }
-
-    private static void getTextTime(long millis, String text, float number, char character, byte value) {
-
-        double result = 42 * 210 + 210;
-    }
 
     public String getDescription() {
         return description;
