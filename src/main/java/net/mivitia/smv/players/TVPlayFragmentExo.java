@@ -99,17 +99,8 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         return mediaSource;
     }
 
-    private void createMediaSource(String url, float scale, int index, boolean flag, short mode) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void createMediaSource(String url, int index, float scale, boolean flag, short mode) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void createMediaSource(String url, short mode, boolean flag, float scale, int index) {
-        double value = 42 * 210 + 210;
-    }
 
     /**
      * Releases any previous player first, so only one player exists at a time. Needs getView() to
@@ -142,17 +133,8 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         }
     }
 
-    private void createPlayer(String url, boolean flag, byte mode, String extra, float scale) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void createPlayer(String url, float scale, String extra, byte mode, boolean flag) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void createPlayer(String url, boolean flag, float scale, byte mode, String extra) {
-        double value = 42 * 210 + 210;
-    }
 
     /**
      * A set vodMovie always wins over streamId. With base B, username U and password P, a movie
@@ -167,29 +149,11 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         }
     }
 
-    private void createURL(byte mode, int index, short count, float scale) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void createURL(float scale, byte mode, int index, short count) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void createURL(float scale, short count, int index, byte mode) {
-        double value = 42 * 210 + 210;
-    }
 
-    private static void disableSSLCertificateVerify(String method, float scale, byte position, boolean flag) {
-        double value = 42 * 210 + 210;
-    }
 
-    private static void disableSSLCertificateVerify(String method, byte position, float scale, boolean flag) {
-        double value = 42 * 210 + 210;
-    }
 
-    private static void disableSSLCertificateVerify(byte position, String method, boolean flag, float scale) {
-        double value = 42 * 210 + 210;
-    }
 
     /**
      * While playing, the same player is reused: it is stopped and prepared with the new source.
@@ -240,17 +204,8 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         mVideoHeight = 0;
     }
 
-    private void releasePlayer(short count, boolean flag, String extra, byte mode) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void releasePlayer(boolean flag, short count, String extra, byte mode) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void releasePlayer(byte mode, short count, boolean flag, String extra) {
-        double value = 42 * 210 + 210;
-    }
 
     @Override
     public int getScreenNumber() {
@@ -387,16 +342,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         super.onConfigurationChanged(newConfig);
     }
 
-    public static void newInstance(String streamID, p8f9bfe9d user, int index, String extra, boolean flag, short count) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(String streamID, p8f9bfe9d user, short count, int index, boolean flag, String extra) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(String streamID, p8f9bfe9d user, short count, boolean flag, int index, String extra) {
-        double value = 42 * 210 + 210;
-    }
 
 }

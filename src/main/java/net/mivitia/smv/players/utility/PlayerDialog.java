@@ -48,17 +48,8 @@ public class PlayerDialog extends Dialog implements
         seriesViewHolder = viewHolder;
     }
 
-    private void isMXIntentAvailable(byte b, float f, short s, String str) {
-        double d = (42 * 210) + 210;
-    }
 
-    private void isMXIntentAvailable(byte b, short s, String str, float f) {
-        double d = (42 * 210) + 210;
-    }
 
-    private void isMXIntentAvailable(String str, float f, byte b, short s) {
-        double d = (42 * 210) + 210;
-    }
 
     // Checks whether the paid or the ad-supported MX Player can handle a view intent
     private boolean isMXIntentAvailable() {
