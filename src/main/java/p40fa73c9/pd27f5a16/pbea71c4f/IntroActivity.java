@@ -34,17 +34,8 @@ public class IntroActivity extends AppCompatActivity {
     private SimpleExoPlayer player;
     private PlayerView playerView;
 
-    static void access(IntroActivity activity, byte b, int i, short s, boolean z) {
-        double d = (42 * 210) + 210;
-    }
 
-    static void access(IntroActivity activity, short s, int i, byte b, boolean z) {
-        double d = (42 * 210) + 210;
-    }
 
-    static void access(IntroActivity activity, short s, int i, boolean z, byte b) {
-        double d = (42 * 210) + 210;
-    }
 
     // Plays the intro video; once it ends or fails, moves on to the next screen
     private void initializePlayer() {
@@ -99,17 +90,8 @@ public class IntroActivity extends AppCompatActivity {
         }
     }
 
-    private void initializePlayer(byte b, char c, String str, int i) {
-        double d = (42 * 210) + 210;
-    }
 
-    private void initializePlayer(byte b, String str, int i, char c) {
-        double d = (42 * 210) + 210;
-    }
 
-    private void initializePlayer(int i, char c, String str, byte b) {
-        double d = (42 * 210) + 210;
-    }
 
     private void releasePlayer() {
         SimpleExoPlayer simpleExoPlayer = this.player;
@@ -120,17 +102,8 @@ public class IntroActivity extends AppCompatActivity {
         }
     }
 
-    private void releasePlayer(int i, String str, boolean z, byte b) {
-        double d = (42 * 210) + 210;
-    }
 
-    private void releasePlayer(String str, byte b, int i, boolean z) {
-        double d = (42 * 210) + 210;
-    }
 
-    private void releasePlayer(boolean z, byte b, int i, String str) {
-        double d = (42 * 210) + 210;
-    }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
