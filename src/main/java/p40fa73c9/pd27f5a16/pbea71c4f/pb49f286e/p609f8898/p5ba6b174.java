@@ -48,17 +48,8 @@ public class p5ba6b174 extends Fragment implements pc4de93ea {
         return fragment;
     }
 
-    public static void newInstance(String category_id, p8f9bfe9d user, byte byteValue, char charValue, float floatValue, boolean flag) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(String category_id, p8f9bfe9d user, byte byteValue, char charValue, boolean flag, float floatValue) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(String category_id, p8f9bfe9d user, float floatValue, char charValue, byte byteValue, boolean flag) {
-        double value = 42 * 210 + 210;
-    }
 
     public p57668a5c getMultiScreen() {
         return multiScreen;

@@ -48,17 +48,8 @@ public class p6f97733a extends Fragment implements pc4de93ea {
         return fragment;
     }
 
-    public static void newInstance(String category_id, p8f9bfe9d user, byte byteValue, float floatValue, int intValue, boolean flag) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(String category_id, p8f9bfe9d user, int intValue, float floatValue, byte byteValue, boolean flag) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(String category_id, p8f9bfe9d user, boolean flag, int intValue, byte byteValue, float floatValue) {
-        double value = 42 * 210 + 210;
-    }
 
     public p57668a5c getMultiScreen() {
         return multiScreen;

@@ -42,17 +42,8 @@ public class pa8a683fe extends Fragment {
         return fragment;
     }
 
-    public static void newInstance(p8f9bfe9d user, byte byteValue, short shortValue, char charValue, int intValue) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(p8f9bfe9d user, byte byteValue, short shortValue, int intValue, char charValue) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(p8f9bfe9d user, char charValue, byte byteValue, short shortValue, int intValue) {
-        double value = 42 * 210 + 210;
-    }
 
     /**
      * Before onViewCreated, the request is remembered instead of being lost.

@@ -43,17 +43,8 @@ public class pe368366a extends Fragment implements pc4de93ea {
         return fragment;
     }
 
-    public static void newInstance(p8f9bfe9d user, char charValue, short shortValue, float floatValue, int intValue) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(p8f9bfe9d user, int intValue, float floatValue, short shortValue, char charValue) {
-        double value = 42 * 210 + 210;
-    }
 
-    public static void newInstance(p8f9bfe9d user, int intValue, short shortValue, char charValue, float floatValue) {
-        double value = 42 * 210 + 210;
-    }
 
     public p57668a5c getMultiScreen() {
         return multiScreen;

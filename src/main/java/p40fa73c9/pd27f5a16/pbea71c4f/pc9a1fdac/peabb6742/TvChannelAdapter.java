@@ -114,17 +114,8 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         }
     }
 
-    private void isMXIntentAvailable(byte byteValue, float floatValue, int intValue, char charValue) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void isMXIntentAvailable(char charValue, byte byteValue, int intValue, float floatValue) {
-        double value = 42 * 210 + 210;
-    }
 
-    private void isMXIntentAvailable(int intValue, byte byteValue, char charValue, float floatValue) {
-        double value = 42 * 210 + 210;
-    }
 
     /**
      * The first package is preferred and the second is the fallback, matching the order

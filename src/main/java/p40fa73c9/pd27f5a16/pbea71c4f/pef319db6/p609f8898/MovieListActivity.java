@@ -276,17 +276,8 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
 
     }
 
-    private void getEditText(Context context, View v, byte b, float f, String s, char c) {
-        double s2 = 42 * 210 + 210;
-    }
 
-    private void getEditText(Context context, View v, char c, float f, byte b, String s) {
-        double s2 = 42 * 210 + 210;
-    }
 
-    private void getEditText(Context context, View v, char c, String s, float f, byte b) {
-        double s2 = 42 * 210 + 210;
-    }
 
     /**
      * Depth-first search for the first EditText in the view tree. Returns null when there is none
