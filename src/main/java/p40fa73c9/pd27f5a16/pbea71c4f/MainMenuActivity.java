@@ -30,7 +30,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p254f6425;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
@@ -299,7 +299,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                 }
             });
             // Focus and clicks are handled on the background view, not the icon.
-            bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
             cnt++;
         }
 
@@ -314,7 +314,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                     context.startActivity(sports);
                 }
             });
-            bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
             cnt++;
         }
 
@@ -329,7 +329,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                     context.startActivity(vod);
                 }
             });
-            bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
             cnt++;
         }
 
@@ -344,7 +344,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                     context.startActivity(vod);
                 }
             });
-            bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
             cnt++;
         }
 
@@ -358,7 +358,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                 context.startActivity(fav);
             }
         });
-        bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+        bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
         cnt++;
 
         if(pa4158133.LAF_SHOW_CATCH_UP) {
@@ -372,7 +372,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                     context.startActivity(catchup);
                 }
             });
-            bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
             cnt++;
         }
 
@@ -390,7 +390,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                         context.startActivity(multi);
                     }
                 });
-                bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+                bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
                 cnt++;
             }
         }
@@ -406,7 +406,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                 reloadData();
             }
         });
-        bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+        bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
         cnt++;
 
         if(pa4158133.LAF_SHOW_CONFIG) {
@@ -420,7 +420,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                     context.startActivity(settings);
                 }
             });
-            bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
             cnt++;
         }
 
@@ -453,7 +453,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                         .setNegativeButton("No", dialogClickListener).show();
             }
         });
-        bg.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+        bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
         cnt++;
 
         // Hide the remaining unused menu slots

@@ -27,8 +27,8 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.VodInfoTask;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pda0b472a;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pec0fa635;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.UserStoreTask;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Domain;
 
 import p576f3918.p1e305752.prrnas07654;
 
@@ -105,7 +105,7 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
             message.setText(pa4158133.LAF_WELCOME);
             ArrayList<String> names = new ArrayList<>();
             int selected = 0;
-            for (pec0fa635 domain : pa4158133.LAF_DOMAINS) {
+            for (Domain domain : pa4158133.LAF_DOMAINS) {
                 if (domain.getDomain().equals(lastUsedDomain)) {
                     selected = names.size();
                 }
@@ -130,14 +130,14 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
     }
 
     // Makes the domain current and fills in its saved user.
-    private void selectDomain(pec0fa635 domain) {
+    private void selectDomain(Domain domain) {
         pa4158133.setCurrentDomain(domain);
         pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), null);
         username.setText("");
         password.setText("");
-        pda0b472a retrieve = new pda0b472a(this);
+        UserStoreTask retrieve = new UserStoreTask(this);
         retrieve.setPath(getFilesDir().getAbsolutePath());
-        retrieve.setType(pda0b472a.UserAction.RETRIEVEUSER);
+        retrieve.setType(UserStoreTask.UserAction.RETRIEVEUSER);
         retrieve.setDomain(domain.getDomain());
         retrieve.execute();
     }
@@ -161,9 +161,9 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
                     return;
                 }
                 user = logged;
-                pda0b472a store = new pda0b472a(pdb3a4a28.this);
+                UserStoreTask store = new UserStoreTask(pdb3a4a28.this);
                 store.setPath(getFilesDir().getAbsolutePath());
-                store.setType(pda0b472a.UserAction.STOREUSER);
+                store.setType(UserStoreTask.UserAction.STOREUSER);
                 store.setUsername(name);
                 store.setPassword(pass);
                 store.setDomain(pa4158133.CURRENT_DOMAIN.getDomain());

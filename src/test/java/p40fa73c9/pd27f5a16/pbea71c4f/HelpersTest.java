@@ -21,7 +21,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Utils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p4a80fbca.ProgramEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pcab74f66;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p75b4f942;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
@@ -87,13 +87,13 @@ public class HelpersTest {
         guide.add(entry("2001-01-01 08:00:00", "2001-01-01 09:00:00", "Gone"));
         guide.add(entry("20991230100000", "20991230110000", "Wednesday"));
         guide.add(entry("20991231100000", "20991231110000", "Thursday"));
-        LinkedList<EpgEntry> withHeaders = new pcab74f66().addHeaders(new LinkedList<>(guide), true, "News One");
+        LinkedList<EpgEntry> withHeaders = new EpgHelper().addHeaders(new LinkedList<>(guide), true, "News One");
         assertEquals("News One", withHeaders.get(0).getTitle());
         assertEquals("**header**", withHeaders.get(1).getDescription());
         assertEquals("Wednesday", withHeaders.get(2).getTitle());
         assertEquals("**header**", withHeaders.get(3).getDescription());
         assertEquals(5, withHeaders.size());
-        LinkedList<EpgEntry> archive = new pcab74f66().addCatchupHeaders(guide);
+        LinkedList<EpgEntry> archive = new EpgHelper().addCatchupHeaders(guide);
         assertEquals(2, archive.size());
         assertEquals("Gone", archive.get(1).getTitle());
     }

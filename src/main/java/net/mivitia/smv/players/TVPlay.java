@@ -52,7 +52,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Utils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pcab74f66;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
@@ -397,7 +397,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             this.epgLayout.setVisibility(View.INVISIBLE);
         } else {
             pc1301111 dbhandler = new pc1301111();
-            pcab74f66 php = new pcab74f66();
+            EpgHelper php = new EpgHelper();
             LinkedList<EpgEntry> epg = php.addHeaders(channel.getFirst().getEntries());
             dbhandler.retrieveConfigItem("config_12_hr");
 

@@ -53,7 +53,7 @@ import net.infinity.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pcab74f66;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
@@ -346,7 +346,7 @@ public class TVPlayExo extends AppCompatActivity {
         } else {
 
             pc1301111 epgLoader = new pc1301111();
-            LinkedList<EpgEntry> entries = new pcab74f66().addHeaders(channel.getFirst().getEntries());
+            LinkedList<EpgEntry> entries = new EpgHelper().addHeaders(channel.getFirst().getEntries());
             epgLoader.retrieveConfigItem("config_12_hr");
             TextView tv = this.findViewById(R.id.tvLiveEPG);
             String textSizeWeGot = epgLoader.retrieveConfigItem("epg_text_size");

@@ -705,7 +705,7 @@ public class JsonParser {
             while (obj.has(String.format("domain%s", domCount))) {
                 String dom = obj.getString(String.format("domain%s", domCount));
                 if (dom != null && dom.trim().length() > 0) {
-                    pec0fa635 aDomain = new pec0fa635();
+                    Domain aDomain = new Domain();
                     aDomain.setDomain(obj.getString(String.format("domain%s", domCount)));
                     aDomain.setDomainName(obj.getString(String.format("domain%sname", domCount)));
                     aDomain.setShowtv(obj.getInt(String.format("domain%sshowtv", domCount)) == 1);

@@ -1703,7 +1703,7 @@ public class LayoutBuilder {
         }
 
         // An htype that is non-null and not "1" scales the inner picture to 1.2 on focus. A null
-        // htype or "1" uses the shared p7fffdac0.ImageViewHandler.
+        // htype or "1" uses the shared FocusHandlers.ImageViewHandler.
         if (htype != null && !htype.equals("1")) {
             imageView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -1719,7 +1719,7 @@ public class LayoutBuilder {
             });
         }
         else
-            imageView.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            imageView.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
 
         // The picture is added after the outer view, so it is drawn on top of it.
         constraintLayout.addView(imageView);
@@ -1869,7 +1869,7 @@ public class LayoutBuilder {
             });
         }
         else
-            imageView.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            imageView.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
 
         constraintLayout.addView(imageView);
         constraintLayout.addView(image);

@@ -197,7 +197,7 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
 
         // Clear custom layouts left over from previous logins
-        for (pec0fa635 domain : pa4158133.LAF_DOMAINS){
+        for (Domain domain : pa4158133.LAF_DOMAINS){
             domain.setCustomLayout(null);
         }
 

@@ -15,8 +15,8 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
  * (JsonParser fills them), the domain in use and the flags the settings give.
  */
 public class pa4158133 {
-    public static pec0fa635 CURRENT_DOMAIN;
-    public static LinkedList<pec0fa635> LAF_DOMAINS;
+    public static Domain CURRENT_DOMAIN;
+    public static LinkedList<Domain> LAF_DOMAINS;
     public static Picasso picasso;
 
     public static String LAF_VERSION;
@@ -81,7 +81,7 @@ public class pa4158133 {
     public static String LAF_DEFAULT_ADVERT;
     public static String LAF_DEFAULT_ADVERT2;
 
-    // Settings: pda0b472a sets them from the stored config items.
+    // Settings: UserStoreTask sets them from the stored config items.
     public static boolean FLATTEN_MENU = false;
     public static boolean REMOVE_MIRROR = false;
     public static boolean showTimeAs24Hour = true;
@@ -102,7 +102,7 @@ public class pa4158133 {
      * colours, backgrounds, adverts, icons and message size where it gives them, else the
      * payload's defaults.
      */
-    public static void setCurrentDomain(pec0fa635 domain) {
+    public static void setCurrentDomain(Domain domain) {
         CURRENT_DOMAIN = domain;
         LAF_SHOW_TV = domain.isShowtv();
         LAF_SHOW_VOD = domain.isShowvod();

@@ -13,7 +13,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 
 /**
- * The app's store, the SQLite file "vod" in the path set once for the app (the one pda0b472a keeps
+ * The app's store, the SQLite file "vod" in the path set once for the app (the one UserStoreTask keeps
  * its users in): config items and favourites per domain, and the live streams and EPG that
  * pc3a623bd caches. Each call opens and closes the database.
  */
@@ -49,7 +49,7 @@ public class pc1301111 {
         return last != null ? last : "";
     }
 
-    // pda0b472a keeps the domain of the last log-on under this key.
+    // UserStoreTask keeps the domain of the last log-on under this key.
     private String lastUsedDomain(SQLiteDatabase db) {
         return queryString(db, "select value from CONFIGURATION where key = ? and domain = ?", "LAF_USERS_LAST_USED_DOMAIN", "lastused");
     }

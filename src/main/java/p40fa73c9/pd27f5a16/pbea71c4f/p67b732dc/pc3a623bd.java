@@ -172,7 +172,7 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
                     }
                     return withArchive;
                 case CATCHUP_EPG:
-                    return new pcab74f66().addCatchupHeaders(new JsonParser().parseCatchupEPG(api("get_simple_data_table&stream_id=" + id)));
+                    return new EpgHelper().addCatchupHeaders(new JsonParser().parseCatchupEPG(api("get_simple_data_table&stream_id=" + id)));
                 case VOD_CATEGORIES:
                     return JsonParser.parseCategories(api("get_vod_categories"), "vod", null);
                 case VOD_STREAMS:

@@ -19,7 +19,7 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
@@ -138,7 +138,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
             else {
 
                 label = (TextView) currentView.findViewById(R.id.name);
-                label.setOnFocusChangeListener(p7fffdac0.TextViewHandler2);
+                label.setOnFocusChangeListener(FocusHandlers.TextViewHandler2);
                 label.setOnClickListener(this);
                 if (pa4158133.FLATTEN_MENU == true)
                 {

@@ -16,7 +16,7 @@ import net.infinity.R;
 import net.mivitia.smv.players.VLCPlay;
 import net.mivitia.smv.players.VODPlay;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.peabb6742.SeriesAdapter;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.PlayerHost;
 
@@ -161,20 +161,20 @@ public class PlayerDialog extends Dialog implements
         // A transparent window background lets only the layout's own shapes show.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ImageButton imageButton = (ImageButton) findViewById(R.id.button);
-        imageButton.setOnFocusChangeListener(p7fffdac0.ImageButtonHandler);
+        imageButton.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
         // With the HW option off, its whole container vdb1_1 is removed from layout (8 is GONE),
         // not just its button.
         if (showVLCWithHWOption) {
             ImageButton imageButton1 = (ImageButton) findViewById(R.id.vlcWithHW);
-            imageButton1.setOnFocusChangeListener(p7fffdac0.ImageButtonHandler);
+            imageButton1.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
             imageButton1.setOnClickListener(this);
         } else {
             ((ConstraintLayout) findViewById(R.id.vdb1_1)).setVisibility(8);
         }
         ImageButton imageButton2 = (ImageButton) findViewById(R.id.buttonexo);
-        imageButton2.setOnFocusChangeListener(p7fffdac0.ImageButtonHandler);
+        imageButton2.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
         ImageButton imageButton22 = (ImageButton) findViewById(R.id.buttonmx);
-        imageButton22.setOnFocusChangeListener(p7fffdac0.ImageButtonHandler);
+        imageButton22.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
         imageButton.setOnClickListener(this);
         imageButton2.setOnClickListener(this);
         imageButton22.setOnClickListener(this);
@@ -183,7 +183,7 @@ public class PlayerDialog extends Dialog implements
         if (showClearWatched) {
             ((ConstraintLayout) findViewById(R.id.vdb4)).setVisibility(View.VISIBLE);
             ImageButton imageButton3 = (ImageButton) findViewById(R.id.clearplayed);
-            imageButton3.setOnFocusChangeListener(p7fffdac0.ImageButtonHandler);
+            imageButton3.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
             imageButton3.setOnClickListener(this);
         }
         // D-pad focus starts on the plain VLC button.

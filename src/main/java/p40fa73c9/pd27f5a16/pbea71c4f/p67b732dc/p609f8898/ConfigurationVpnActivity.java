@@ -39,7 +39,7 @@ import java.util.List;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
@@ -207,7 +207,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
         int[] layout_items = new int[]{
                 R.id.config_vpn_connectatlogin};
         for (int c : layout_items) {
-            findViewById(c).setOnFocusChangeListener(p7fffdac0.SwitchHandler2);
+            findViewById(c).setOnFocusChangeListener(FocusHandlers.SwitchHandler2);
         }
 
         final Switch vpnOnLogonSwitch = findViewById(R.id.config_vpn_connectatlogin);
@@ -259,8 +259,8 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
 
         final TextView statusText = findViewById(R.id.config_vpn_status_label);
 
-        connect_button.setOnFocusChangeListener(p7fffdac0.ButtonHandler);
-        disconnect_button.setOnFocusChangeListener(p7fffdac0.ButtonHandler);
+        connect_button.setOnFocusChangeListener(FocusHandlers.ButtonHandler);
+        disconnect_button.setOnFocusChangeListener(FocusHandlers.ButtonHandler);
 
         // The initial button state comes from the shared service's status string.
         if (vpnService.getStatus().equals("CONNECTED")) {

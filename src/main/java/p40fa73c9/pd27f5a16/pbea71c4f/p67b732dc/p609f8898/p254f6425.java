@@ -15,14 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 
 /**
  * Settings: the config items that the screens read, stored per domain as they change, and the
- * VPN screen. The look-and-feel flags that pda0b472a sets from the items follow at once.
+ * VPN screen. The look-and-feel flags that UserStoreTask sets from the items follow at once.
  */
 public class p254f6425 extends AppCompatActivity {
     private static final int[] SWITCHES = {R.id.settings_flatten_menu, R.id.settings_12_hr, R.id.settings_tvexo,
@@ -48,7 +48,7 @@ public class p254f6425 extends AppCompatActivity {
             final String key = KEYS[i];
             Switch item = findViewById(SWITCHES[i]);
             item.setChecked("on".equalsIgnoreCase(config.retrieveConfigItem(key)));
-            item.setOnFocusChangeListener(p7fffdac0.SwitchHandler);
+            item.setOnFocusChangeListener(FocusHandlers.SwitchHandler);
             item.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -59,7 +59,7 @@ public class p254f6425 extends AppCompatActivity {
         // The TV categories keep the portal's order with "yes", and move UK and US up with "no".
         Switch userOrder = findViewById(R.id.settings_user_order_tv);
         userOrder.setChecked("yes".equals(config.retrieveConfigItem("config_order_user_order_tv")));
-        userOrder.setOnFocusChangeListener(p7fffdac0.SwitchHandler);
+        userOrder.setOnFocusChangeListener(FocusHandlers.SwitchHandler);
         userOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -71,7 +71,7 @@ public class p254f6425 extends AppCompatActivity {
             final String value = PLAYER_VALUES[i];
             RadioButton choice = findViewById(PLAYERS[i]);
             choice.setChecked(value.equalsIgnoreCase(player) || (i == 0 && (player == null || player.trim().length() == 0)));
-            choice.setOnFocusChangeListener(p7fffdac0.RadioButtonHandler);
+            choice.setOnFocusChangeListener(FocusHandlers.RadioButtonHandler);
             choice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -101,7 +101,7 @@ public class p254f6425 extends AppCompatActivity {
             }
         });
         Button vpn = findViewById(R.id.settings_vpn);
-        vpn.setOnFocusChangeListener(p7fffdac0.ButtonHandler);
+        vpn.setOnFocusChangeListener(FocusHandlers.ButtonHandler);
         vpn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

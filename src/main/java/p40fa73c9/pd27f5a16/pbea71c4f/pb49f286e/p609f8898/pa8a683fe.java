@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 
 /**
@@ -101,9 +101,9 @@ public class pa8a683fe extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        p7fffdac0 cui = new p7fffdac0();
+        FocusHandlers cui = new FocusHandlers();
         live = ((TextView) view.findViewById(R.id.m_mm_live_tv_tv));
-        // Both entries share one focus-change handler from p7fffdac0.
+        // Both entries share one focus-change handler from FocusHandlers.
         live.setOnFocusChangeListener(cui.MultiScreenViewHandler);
         vod = ((TextView) view.findViewById(R.id.m_mm_vod_tv));
         vod.setOnFocusChangeListener(cui.MultiScreenViewHandler);

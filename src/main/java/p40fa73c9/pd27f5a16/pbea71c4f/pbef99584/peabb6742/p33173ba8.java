@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.SeriesOverviewActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p75b4f942;
 
@@ -78,7 +78,7 @@ public class p33173ba8 extends RecyclerView.Adapter<p33173ba8.SeasonViewHolder> 
         public SeasonViewHolder(View itemView) {
             super(itemView);
             label = itemView.findViewById(R.id.name);
-            label.setOnFocusChangeListener(p7fffdac0.TextViewHandler2);
+            label.setOnFocusChangeListener(FocusHandlers.TextViewHandler2);
             label.setOnClickListener(this);
             if (itemWidth > 0 && itemHeight > 0) {
                 label.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));

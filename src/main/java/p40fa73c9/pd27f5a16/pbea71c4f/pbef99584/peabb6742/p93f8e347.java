@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
@@ -91,7 +91,7 @@ public class p93f8e347 extends RecyclerView.Adapter<p93f8e347.SeriesViewHolder> 
             image = itemView.findViewById(R.id.movie_image);
             name = itemView.findViewById(R.id.movie_name);
             star = itemView.findViewById(R.id.movie_star);
-            image.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            image.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
             image.setOnClickListener(this);
             image.setOnLongClickListener(this);
         }

@@ -41,7 +41,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.ChannelListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pcab74f66;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.PlayerHost;
@@ -88,11 +88,11 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
     private String lastChannel = null;
     private boolean useVLCForMiniScreen = false;
     private boolean showingInitial = true;
-    private pcab74f66 mepg;
+    private EpgHelper mepg;
 
     public TvChannelAdapter(LinkedList<p9ac8dd31> tvChannelList) {
         this.tvChannelList = tvChannelList;
-        mepg = new pcab74f66();
+        mepg = new EpgHelper();
 
         // The copy is a separate list, so clearing or sorting tvChannelList never changes the
         // master order.
@@ -923,7 +923,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                             title.setText("");
                         }
 
-                        pcab74f66 epgHelper = new pcab74f66();
+                        EpgHelper epgHelper = new EpgHelper();
                         epgAdapter1.setChannelId(null);
                         epgAdapter1.setTvChannelList(null);
                         epgAdapter1.notifyDataSetChanged();

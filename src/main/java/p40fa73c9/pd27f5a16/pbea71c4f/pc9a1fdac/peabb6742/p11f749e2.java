@@ -15,7 +15,7 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p4a80fbca.EpgActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
@@ -113,7 +113,7 @@ public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder
             super(itemView);
             this.context = context;
             label = itemView.findViewById(R.id.name);
-            label.setOnFocusChangeListener(p7fffdac0.TextViewHandler2);
+            label.setOnFocusChangeListener(FocusHandlers.TextViewHandler2);
             label.setOnClickListener(this);
             if (pixelWidth > 0) {
                 label.setLayoutParams(new LinearLayout.LayoutParams(pixelWidth, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
@@ -68,7 +68,7 @@ public class pa152758f extends RecyclerView.Adapter<pa152758f.MovieViewHolder> {
         public MovieViewHolder(View itemView) {
             super(itemView);
             label = itemView.findViewById(R.id.name);
-            label.setOnFocusChangeListener(p7fffdac0.TextViewHandler2);
+            label.setOnFocusChangeListener(FocusHandlers.TextViewHandler2);
             label.setOnClickListener(this);
         }
 

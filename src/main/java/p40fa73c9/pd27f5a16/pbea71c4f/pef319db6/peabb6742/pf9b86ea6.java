@@ -17,7 +17,7 @@ import java.util.Comparator;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p7fffdac0;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
@@ -169,7 +169,7 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
             image = itemView.findViewById(R.id.movie_image);
             name = itemView.findViewById(R.id.movie_name);
             star = itemView.findViewById(R.id.movie_star);
-            image.setOnFocusChangeListener(p7fffdac0.ImageViewHandler);
+            image.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
             image.setOnClickListener(this);
             image.setOnLongClickListener(this);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 
-public class p7fffdac0 {
+public class FocusHandlers {
 
 	public static View.OnFocusChangeListener MultiScreenViewHandler = new View.OnFocusChangeListener() {
 

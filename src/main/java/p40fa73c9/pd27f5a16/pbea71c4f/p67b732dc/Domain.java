@@ -6,7 +6,7 @@ import java.util.LinkedList;
  * Holds configuration values as plain fields with getters and setters. No setter validates, copies
  * or cross-checks its argument; each stores the value as is and changes no other field.
  */
-public class pec0fa635 {
+public class Domain {
 
 	/**
 	 * logo, domain and domainName start null and are returned as null until set.

@@ -8,7 +8,7 @@ import java.io.File;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
 
-public class pda0b472a  extends AsyncTask<String, Void, String> {
+public class UserStoreTask  extends AsyncTask<String, Void, String> {
 
 	public pc4de93ea delegate = null;
 	private String thePath;
@@ -23,7 +23,7 @@ public class pda0b472a  extends AsyncTask<String, Void, String> {
 		RETRIEVEUSER
 	}
 	
-	public pda0b472a(pc4de93ea delegate){
+	public UserStoreTask(pc4de93ea delegate){
 		this.delegate = delegate;
 	}
 	

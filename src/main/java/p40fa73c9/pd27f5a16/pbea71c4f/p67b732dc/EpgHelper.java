@@ -8,7 +8,7 @@ import java.util.Locale;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
 
-public class pcab74f66 {
+public class EpgHelper {
 	
 	public static GregorianCalendar createCalendar(String dts){
 		
