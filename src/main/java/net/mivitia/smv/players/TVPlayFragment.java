@@ -20,7 +20,7 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
 
 /**
@@ -30,7 +30,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
 public class TVPlayFragment extends Fragment implements PlayerInterface {
     private static final String ARG_STREAMID = "ARG_STREAMID";
     private static final String ARG_USER = "ARG_USER";
-    private pb25ecdcb mListener;
+    private OnFragmentInteractionListener mListener;
     private LibVLC libvlc;
     private MediaPlayer player;
     private String streamId;
@@ -155,8 +155,8 @@ public class TVPlayFragment extends Fragment implements PlayerInterface {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof pb25ecdcb) {
-            mListener = (pb25ecdcb) context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }

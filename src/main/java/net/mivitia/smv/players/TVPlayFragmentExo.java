@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
 import net.infinity.R;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
 
 /**
@@ -42,7 +42,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     private static final String ARG_STREAMID = "ARG_STREAMID";
     private static final String ARG_USER = "ARG_USER";
     public static final String TAG = "*****";
-    private pb25ecdcb mListener;
+    private OnFragmentInteractionListener mListener;
     private SimpleExoPlayer player;
     private String streamId;
     private p8f9bfe9d user;
@@ -271,8 +271,8 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must implement OnFragmentInteractionListener, or attaching throws.
-        if (context instanceof pb25ecdcb) {
-            mListener = (pb25ecdcb) context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

@@ -34,9 +34,9 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.pa8a683fe;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreenTopMenuFragment;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
@@ -48,7 +48,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
  * pane plus embedded player) or without one (program details in a popup). withMiniScreen decides
  * which branch every callback takes.
  */
-public class EpgActivity extends AppCompatActivity implements pc4de93ea, pa8a683fe.pb25ecdcb, pb25ecdcb {
+public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiScreenTopMenuFragment.OnFragmentInteractionListener, OnFragmentInteractionListener {
     private Context context;
     private TVPlayFragment tvPlayFragment;
     private TVPlayFragmentExo tvExoPlayFragment;

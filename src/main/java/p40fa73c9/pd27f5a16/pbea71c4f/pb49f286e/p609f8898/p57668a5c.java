@@ -14,7 +14,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
 
@@ -23,7 +23,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
  * max_connections player panes (four at most). A channel or a movie plays in the pane that last
  * had the focus, with sound; the other panes are muted. "Back" entries go up the menu.
  */
-public class p57668a5c extends AppCompatActivity implements pb25ecdcb, pa8a683fe.pb25ecdcb, pe368366a.pb25ecdcb {
+public class p57668a5c extends AppCompatActivity implements OnFragmentInteractionListener, MultiScreenTopMenuFragment.OnFragmentInteractionListener, MultiScreenCategoriesFragment.OnFragmentInteractionListener {
     private static final int[] PANES = {R.id.multi_screen1, R.id.multi_screen2, R.id.multi_screen3, R.id.multi_screen4};
     private p8f9bfe9d user;
     private final PlayerInterface[] screens = new PlayerInterface[PANES.length];
@@ -65,7 +65,7 @@ public class p57668a5c extends AppCompatActivity implements pb25ecdcb, pa8a683fe
 
     // The focus goes on the entry that was left: Movies when the movie list goes back.
     public void showTopMenu(boolean fromMovies) {
-        pa8a683fe menu = pa8a683fe.newInstance(user);
+        MultiScreenTopMenuFragment menu = MultiScreenTopMenuFragment.newInstance(user);
         if (fromMovies) {
             menu.vodFocus();
         } else {
@@ -76,19 +76,19 @@ public class p57668a5c extends AppCompatActivity implements pb25ecdcb, pa8a683fe
 
     // The top menu's entries (android:onClick in its layout).
     public void onLiveTvClick(View view) {
-        pe368366a categories = pe368366a.newInstance(user);
+        MultiScreenCategoriesFragment categories = MultiScreenCategoriesFragment.newInstance(user);
         categories.setMultiScreen(this);
         showMenu(categories);
     }
 
     public void onVodClick(View view) {
-        p6f97733a movies = p6f97733a.newInstance("lastmonth", user);
+        MultiScreenMoviesFragment movies = MultiScreenMoviesFragment.newInstance("lastmonth", user);
         movies.setMultiScreen(this);
         showMenu(movies);
     }
 
     public void showChannels(String categoryId) {
-        p5ba6b174 channels = p5ba6b174.newInstance(categoryId, user);
+        MultiScreenChannelsFragment channels = MultiScreenChannelsFragment.newInstance(categoryId, user);
         channels.setMultiScreen(this);
         showMenu(channels);
     }

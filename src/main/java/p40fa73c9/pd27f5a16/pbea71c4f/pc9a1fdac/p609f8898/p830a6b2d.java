@@ -18,7 +18,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
@@ -30,7 +30,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
  * the focused one, search by name or EPG text, A-Z / Z-A, and the preview pane
  * (config_tvpreview on). The preview plays on LibVLC unless config tvexo is on.
  */
-public class p830a6b2d extends AppCompatActivity implements pc4de93ea, pb25ecdcb {
+public class p830a6b2d extends AppCompatActivity implements pc4de93ea, OnFragmentInteractionListener {
     private p8f9bfe9d user;
     private boolean favourites;
     private boolean ascending = false;

@@ -39,7 +39,7 @@ import net.mivitia.smv.players.TVPlayFragmentExo;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.ChannelListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
@@ -57,7 +57,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
  * title must be set before binding or focus events arrive.
  */
 public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.ChannelViewHolder> implements
-        pb25ecdcb, PlayerHost.Listener, ChannelListener, EpgHost.Listener {
+        OnFragmentInteractionListener, PlayerHost.Listener, ChannelListener, EpgHost.Listener {
 
     private LinkedList<p9ac8dd31> tvChannelList;
     /**

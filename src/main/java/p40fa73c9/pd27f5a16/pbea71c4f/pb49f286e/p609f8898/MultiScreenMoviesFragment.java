@@ -16,7 +16,7 @@ import java.util.List;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
@@ -25,22 +25,22 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.peabb6742.pa152758f;
 
 /**
  * Single-column list of VOD movies for one category or for the special value "lastmonth". The host
- * must implement pb25ecdcb. setMultiScreen must be called before the fetched list arrives.
+ * must implement OnFragmentInteractionListener. setMultiScreen must be called before the fetched list arrives.
  */
-public class p6f97733a extends Fragment implements pc4de93ea {
+public class MultiScreenMoviesFragment extends Fragment implements pc4de93ea {
     private static final String ARG_CATEGORYID = "category_id";
     private static final String ARG_USER = "user";
     private String category_id;
     private p8f9bfe9d user;
-    private pb25ecdcb mListener;
+    private OnFragmentInteractionListener mListener;
     private p57668a5c multiScreen = null;
 
-    public p6f97733a() {
+    public MultiScreenMoviesFragment() {
 
     }
 
-    public static p6f97733a newInstance(String category_id, p8f9bfe9d user) {
-        p6f97733a fragment = new p6f97733a();
+    public static MultiScreenMoviesFragment newInstance(String category_id, p8f9bfe9d user) {
+        MultiScreenMoviesFragment fragment = new MultiScreenMoviesFragment();
         Bundle args = new Bundle();
         args.putString(ARG_CATEGORYID, category_id);
         args.putParcelable(ARG_USER, user);
@@ -58,10 +58,10 @@ public class p6f97733a extends Fragment implements pc4de93ea {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A host that does not implement pb25ecdcb fails here at attach time with a
+        // A host that does not implement OnFragmentInteractionListener fails here at attach time with a
         // RuntimeException.
-        if (context instanceof pb25ecdcb) {
-            mListener = (pb25ecdcb) context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

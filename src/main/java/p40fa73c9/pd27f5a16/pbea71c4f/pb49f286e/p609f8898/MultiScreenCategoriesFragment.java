@@ -26,17 +26,17 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
  * Two-column grid of live TV categories. Its nested host interface takes an int position instead
  * of a Uri. setMultiScreen must be called before the fetched list arrives.
  */
-public class pe368366a extends Fragment implements pc4de93ea {
+public class MultiScreenCategoriesFragment extends Fragment implements pc4de93ea {
     private static final String ARG_USER = "user";
     private p8f9bfe9d user;
-    private pb25ecdcb mListener;
+    private OnFragmentInteractionListener mListener;
     private p57668a5c multiScreen = null;
 
-    public pe368366a() {
+    public MultiScreenCategoriesFragment() {
     }
 
-    public static pe368366a newInstance(p8f9bfe9d user) {
-        pe368366a fragment = new pe368366a();
+    public static MultiScreenCategoriesFragment newInstance(p8f9bfe9d user) {
+        MultiScreenCategoriesFragment fragment = new MultiScreenCategoriesFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_USER, user);
         fragment.setArguments(args);
@@ -53,8 +53,8 @@ public class pe368366a extends Fragment implements pc4de93ea {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof pb25ecdcb) {
-            mListener = (pb25ecdcb) context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -192,7 +192,7 @@ public class pe368366a extends Fragment implements pc4de93ea {
         this.multiScreen = multiScreen;
     }
 
-    public interface pb25ecdcb {
+    public interface OnFragmentInteractionListener {
         void onFragmentInteraction(int id);
     }
 }

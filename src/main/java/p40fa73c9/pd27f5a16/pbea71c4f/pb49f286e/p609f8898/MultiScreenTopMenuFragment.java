@@ -15,13 +15,13 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
 
 /**
- * Top menu with a live TV entry and a VOD entry. The host must implement the nested pb25ecdcb.
+ * Top menu with a live TV entry and a VOD entry. The host must implement the nested OnFragmentInteractionListener.
  * Focus requests made before the view exists are stored and applied once it is created.
  */
-public class pa8a683fe extends Fragment {
+public class MultiScreenTopMenuFragment extends Fragment {
     private p8f9bfe9d user;
     private static final String ARG_USER = "user";
-    private pb25ecdcb mListener;
+    private OnFragmentInteractionListener mListener;
 
     private TextView live;
     private TextView vod;
@@ -31,11 +31,11 @@ public class pa8a683fe extends Fragment {
     private Boolean liveFocus = false;
     private Boolean vodFocus = false;
 
-    public pa8a683fe() {
+    public MultiScreenTopMenuFragment() {
     }
 
-    public static pa8a683fe newInstance(p8f9bfe9d user) {
-        pa8a683fe fragment = new pa8a683fe();
+    public static MultiScreenTopMenuFragment newInstance(p8f9bfe9d user) {
+        MultiScreenTopMenuFragment fragment = new MultiScreenTopMenuFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_USER, user);
         fragment.setArguments(args);
@@ -59,9 +59,9 @@ public class pa8a683fe extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A host lacking the nested pb25ecdcb fails here with a RuntimeException.
-        if (context instanceof pb25ecdcb) {
-            mListener = (pb25ecdcb) context;
+        // A host lacking the nested OnFragmentInteractionListener fails here with a RuntimeException.
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -113,7 +113,7 @@ public class pa8a683fe extends Fragment {
         if(liveFocus) live.requestFocus();
         if(vodFocus) vod.requestFocus();
     }
-    public interface pb25ecdcb {
+    public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
     }
 }

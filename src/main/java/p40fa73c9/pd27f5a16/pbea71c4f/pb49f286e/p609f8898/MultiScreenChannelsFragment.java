@@ -16,7 +16,7 @@ import java.util.List;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pb25ecdcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
@@ -24,23 +24,23 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
 
 /**
- * Grid of live TV channels for one category. The host activity must implement pb25ecdcb.
+ * Grid of live TV channels for one category. The host activity must implement OnFragmentInteractionListener.
  * setMultiScreen must be called before the fetched list arrives.
  */
-public class p5ba6b174 extends Fragment implements pc4de93ea {
+public class MultiScreenChannelsFragment extends Fragment implements pc4de93ea {
     private static final String ARG_CATEGORYID = "category_id";
     private static final String ARG_USER = "user";
     private String category_id;
     private p8f9bfe9d user;
-    private pb25ecdcb mListener;
+    private OnFragmentInteractionListener mListener;
     private p57668a5c multiScreen = null;
 
-    public p5ba6b174() {
+    public MultiScreenChannelsFragment() {
 
     }
 
-    public static p5ba6b174 newInstance(String category_id, p8f9bfe9d user) {
-        p5ba6b174 fragment = new p5ba6b174();
+    public static MultiScreenChannelsFragment newInstance(String category_id, p8f9bfe9d user) {
+        MultiScreenChannelsFragment fragment = new MultiScreenChannelsFragment();
         Bundle args = new Bundle();
         args.putString(ARG_CATEGORYID, category_id);
         args.putParcelable(ARG_USER, user);
@@ -58,10 +58,10 @@ public class p5ba6b174 extends Fragment implements pc4de93ea {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A host that does not implement pb25ecdcb fails here at attach time with a
+        // A host that does not implement OnFragmentInteractionListener fails here at attach time with a
         // RuntimeException.
-        if (context instanceof pb25ecdcb) {
-            mListener = (pb25ecdcb) context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Host of a player fragment; the fragment reports its interactions through it.
  */
-public interface pb25ecdcb {
+public interface OnFragmentInteractionListener {
     void onFragmentInteraction(Uri uri);
 
     void onFragmentInteraction(String s);
