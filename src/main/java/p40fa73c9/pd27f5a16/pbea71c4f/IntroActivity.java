@@ -23,11 +23,11 @@ import com.google.android.exoplayer2.util.Util;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 
 /**
- * Splash screen that plays pa4158133.LAF_INTRO once and then moves to the logon or main screen.
+ * Splash screen that plays AppConfig.LAF_INTRO once and then moves to the logon or main screen.
  * Failures caught here also move straight on.
  */
 public class IntroActivity extends AppCompatActivity {
@@ -44,8 +44,8 @@ public class IntroActivity extends AppCompatActivity {
         SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this);
         playerBuilder.setTrackSelector(trackSelector);
         this.player = playerBuilder.build();
-        Uri mp4VideoUri = Uri.parse(pa4158133.LAF_INTRO);
-        Log.d("Intro", pa4158133.LAF_INTRO);
+        Uri mp4VideoUri = Uri.parse(AppConfig.LAF_INTRO);
+        Log.d("Intro", AppConfig.LAF_INTRO);
         // The stream is fetched over HTTP with the user agent "ExampleTvPlayer", as a progressive
         // source with the given MP4 extractor flags.
         MediaSource videoSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSourceFactory("ExampleTvPlayer"), new DefaultExtractorsFactory().setMp4ExtractorFlags(1).setFragmentedMp4ExtractorFlags(16)).createMediaSource(mp4VideoUri);
@@ -142,7 +142,7 @@ public class IntroActivity extends AppCompatActivity {
     }
 
     public void startMainActivity() {
-        pc1301111 pc = new pc1301111();
+        DbHelper pc = new DbHelper();
         pc.setThePath(getApplication().getFilesDir().getAbsolutePath());
         String config_vpn_on_logon = pc.retrieveConfigItem("config_vpn_on_logon");
         // A null value, or any value other than "on" (case ignored), leads to the logon screen.

@@ -31,26 +31,26 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p254f6425;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.CatchupTvCategoriesActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p3d5f730c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p04d583f7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.p3d7f1907;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.MainMenuAdapter;
 
-public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
+public class MainMenuActivity extends AppCompatActivity implements AsyncResponse {
 
     public Context context;
     private RecyclerView recyclerView;
     private LinkedList<pc9a123fa> data;
     private MainMenuAdapter adapter;
-    private p8f9bfe9d user;
+    private User user;
     private boolean processing = false;
     private int currentView = 1;
     private Handler handler = null;
@@ -60,32 +60,32 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         data = new LinkedList<>();
 
         pc9a123fa tv = new pc9a123fa();
-        tv.setImageURI(pa4158133.LAF_GENERALTVICON);
-        if(pa4158133.LAF_SHOW_TV) {
+        tv.setImageURI(AppConfig.LAF_GENERALTVICON);
+        if(AppConfig.LAF_SHOW_TV) {
             tv.setTitle("TV");
             tv.setClassToLinkTo(p04d583f7.class);
             data.addLast(tv);
         }
 
-        if(pa4158133.LAF_SHOW_SPORTS) {
+        if(AppConfig.LAF_SHOW_SPORTS) {
             pc9a123fa sports = new pc9a123fa();
-            sports.setImageURI(pa4158133.LAF_GENERALSPORTSICON);
+            sports.setImageURI(AppConfig.LAF_GENERALSPORTSICON);
             sports.setTitle("Sport Schedule");
             sports.setClassToLinkTo(SportsViewActivity.class);
             data.addLast(sports);
         }
 
-        if(pa4158133.LAF_SHOW_VOD) {
+        if(AppConfig.LAF_SHOW_VOD) {
             pc9a123fa vod = new pc9a123fa();
-            vod.setImageURI(pa4158133.LAF_GENERALVODICON);
+            vod.setImageURI(AppConfig.LAF_GENERALVODICON);
             vod.setTitle("Movies");
             vod.setClassToLinkTo(p3d7f1907.class);
             data.addLast(vod);
         }
 
-        if(pa4158133.LAF_SHOW_SERIES) {
+        if(AppConfig.LAF_SHOW_SERIES) {
             pc9a123fa series = new pc9a123fa();
-            series.setImageURI(pa4158133.LAF_GENERALSERIESICON);
+            series.setImageURI(AppConfig.LAF_GENERALSERIESICON);
             series.setTitle("Series");
             series.setClassToLinkTo(p3d5f730c.class);
             data.addLast(series);
@@ -107,13 +107,13 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
         pc9a123fa favourites = new pc9a123fa();
         favourites.setTitle("Favorites");
-        favourites.setImageURI(pa4158133.LAF_GENERALFAVOURITESICON);
+        favourites.setImageURI(AppConfig.LAF_GENERALFAVOURITESICON);
         favourites.setClassToLinkTo(MainActivity.class);
         data.addLast(favourites);
 
-        if(pa4158133.LAF_SHOW_CATCH_UP) {
+        if(AppConfig.LAF_SHOW_CATCH_UP) {
             pc9a123fa catchup = new pc9a123fa();
-            catchup.setImageURI(pa4158133.LAF_GENERALCATCHUPICON);
+            catchup.setImageURI(AppConfig.LAF_GENERALCATCHUPICON);
             catchup.setTitle("Catchup");
             catchup.setClassToLinkTo(CatchupTvCategoriesActivity.class);
             data.addLast(catchup);
@@ -121,11 +121,11 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         try {
             // If max connections is missing or not a number, the multi entry is left out and the
             // rest of the menu is still built.
-            if(pa4158133.LAF_SHOW_MULTISCREEN && Integer.parseInt(user.getMax_connections()) > 1) {
+            if(AppConfig.LAF_SHOW_MULTISCREEN && Integer.parseInt(user.getMax_connections()) > 1) {
                 pc9a123fa multi = new pc9a123fa();
-                multi.setImageURI(pa4158133.LAF_GENERALMULTIICON);
+                multi.setImageURI(AppConfig.LAF_GENERALMULTIICON);
                 multi.setTitle("Multi");
-                multi.setClassToLinkTo(p57668a5c.class);
+                multi.setClassToLinkTo(MultiScreen.class);
                 data.addLast(multi);
             }
         }
@@ -134,31 +134,31 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         }
 
         pc9a123fa reload = new pc9a123fa();
-        reload.setImageURI(pa4158133.LAF_GENERALRELOADICON);
+        reload.setImageURI(AppConfig.LAF_GENERALRELOADICON);
         reload.setTitle("Reload Data");
         // This entry has no target class, unlike the entries that open an activity.
         reload.setClassToLinkTo(null);
         data.addLast(reload);
 
-        if(pa4158133.LAF_SHOW_CONFIG) {
+        if(AppConfig.LAF_SHOW_CONFIG) {
             pc9a123fa settings = new pc9a123fa();
-            settings.setImageURI(pa4158133.LAF_GENERALSETTINGSICON);
+            settings.setImageURI(AppConfig.LAF_GENERALSETTINGSICON);
             settings.setTitle("Settings");
             settings.setClassToLinkTo(p254f6425.class);
             data.addLast(settings);
         }
 
         pc9a123fa logout = new pc9a123fa();
-        logout.setImageURI(pa4158133.LAF_GENERALLOGOUTICON);
+        logout.setImageURI(AppConfig.LAF_GENERALLOGOUTICON);
         logout.setTitle("Logout");
         // This entry has no target class, unlike the entries that open an activity.
         logout.setClassToLinkTo(null);
         data.addLast(logout);
 
-        if(pa4158133.LAF_ADVERT != null && pa4158133.LAF_ADVERT.trim().length() > 0) {
+        if(AppConfig.LAF_ADVERT != null && AppConfig.LAF_ADVERT.trim().length() > 0) {
             // When there is a single advert whose URL contains "/fixtures.", the second slot is
             // removed and the first is pinned to the parent's right, top and bottom.
-            if((pa4158133.LAF_ADVERT2 == null || pa4158133.LAF_ADVERT2.trim().length() == 0) && pa4158133.LAF_ADVERT.contains("/fixtures.")) {
+            if((AppConfig.LAF_ADVERT2 == null || AppConfig.LAF_ADVERT2.trim().length() == 0) && AppConfig.LAF_ADVERT.contains("/fixtures.")) {
 
                 // Only one advert: hide the second slot and anchor the first to the parent
                 ImageView advert2 = (ImageView)findViewById(R.id.advert2);
@@ -177,7 +177,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
                 ImageView advert = (ImageView)findViewById(R.id.advert);
                 try {
-                    pa4158133.picasso.load(Uri.parse(pa4158133.LAF_ADVERT)).into(advert);
+                    AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT)).into(advert);
                 }
                 catch(Exception ex) {
                     ex.printStackTrace();
@@ -186,17 +186,17 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             else {
                 ImageView advert = (ImageView)findViewById(R.id.advert);
                 try {
-                    pa4158133.picasso.load(Uri.parse(pa4158133.LAF_ADVERT)).into(advert);
+                    AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT)).into(advert);
                 }
                 catch(Exception ex) {
                     ex.printStackTrace();
                 }
             }
         }
-        if(pa4158133.LAF_ADVERT2 != null && pa4158133.LAF_ADVERT2.trim().length() > 0) {
+        if(AppConfig.LAF_ADVERT2 != null && AppConfig.LAF_ADVERT2.trim().length() > 0) {
             ImageView advert = (ImageView)findViewById(R.id.advert2);
             try {
-                pa4158133.picasso.load(Uri.parse(pa4158133.LAF_ADVERT2)).into(advert);
+                AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT2)).into(advert);
             }
             catch(Exception ex) {
                 ex.printStackTrace();
@@ -211,7 +211,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
         recyclerView = (RecyclerView)this.findViewById(R.id.menu_recyclerview);
         adapter = new MainMenuAdapter(data);
-        adapter.setMainMenuImages(pa4158133.LAF_USE_ICONS);
+        adapter.setMainMenuImages(AppConfig.LAF_USE_ICONS);
         adapter.setUser(user);
         adapter.setPixelWidth(pixelWidth);
         adapter.setMainMenu(this);
@@ -220,7 +220,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         adapter.setProcessing(true);
         recyclerView.setAdapter(adapter);
 
-        if(pa4158133.FLATTEN_MENU) {
+        if(AppConfig.FLATTEN_MENU) {
             // The flat menu uses a two-column grid.
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(layoutManager);
@@ -252,7 +252,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         }
         recyclerView.setHasFixedSize(true);
 
-        if(pa4158133.LAF_PREMIUM) {
+        if(AppConfig.LAF_PREMIUM) {
             ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
             LinearLayoutCompat linearLayout = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
             if (ConfigurationVpnActivity.isConnected()) {
@@ -269,7 +269,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
         try {
             AppUtils.addProgressBar(this, R.id.mainmenu_constraint_layout);
-            // This activity is passed as the pc4de93ea callback. Its processFinish methods clear
+            // This activity is passed as the AsyncResponse callback. Its processFinish methods clear
             // the busy state and remove the progress bar.
             new pc3a623bd(this, this.getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.CHECK_ALL_DATA, -1).execute();
         }
@@ -285,12 +285,12 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         // 1. A disabled entry leaves no gap, so the order here must match the order of the entries
         // in completeSetupLayout1.
         int cnt = 1;
-        if(pa4158133.LAF_SHOW_TV) {
+        if(AppConfig.LAF_SHOW_TV) {
             // The slot view ids are looked up by name at runtime, so the layout must declare
             // menuimg1 to menuimg10 and their matching bg ids.
             tv = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
             bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-            pa4158133.picasso.load(pa4158133.LAF_GENERALTVICON).into(tv);
+            AppConfig.picasso.load(AppConfig.LAF_GENERALTVICON).into(tv);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent tv = new Intent(context, p04d583f7.class);
@@ -303,10 +303,10 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             cnt++;
         }
 
-        if(pa4158133.LAF_SHOW_SPORTS) {
+        if(AppConfig.LAF_SHOW_SPORTS) {
             ImageView sports = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
             bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-            pa4158133.picasso.load(pa4158133.LAF_GENERALSPORTSICON).into(sports);
+            AppConfig.picasso.load(AppConfig.LAF_GENERALSPORTSICON).into(sports);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent sports = new Intent(context, SportsViewActivity.class);
@@ -318,10 +318,10 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             cnt++;
         }
 
-        if(pa4158133.LAF_SHOW_VOD) {
+        if(AppConfig.LAF_SHOW_VOD) {
             ImageView vod = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
             bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-            pa4158133.picasso.load(pa4158133.LAF_GENERALVODICON).into(vod);
+            AppConfig.picasso.load(AppConfig.LAF_GENERALVODICON).into(vod);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent vod = new Intent(context, p3d7f1907.class);
@@ -333,10 +333,10 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             cnt++;
         }
 
-        if(pa4158133.LAF_SHOW_SERIES) {
+        if(AppConfig.LAF_SHOW_SERIES) {
             ImageView series = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
             bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-            pa4158133.picasso.load(pa4158133.LAF_GENERALSERIESICON).into(series);
+            AppConfig.picasso.load(AppConfig.LAF_GENERALSERIESICON).into(series);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent vod = new Intent(context, p3d5f730c.class);
@@ -350,7 +350,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
         ImageView favourites = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
         bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-        pa4158133.picasso.load(pa4158133.LAF_GENERALFAVOURITESICON).into(favourites);
+        AppConfig.picasso.load(AppConfig.LAF_GENERALFAVOURITESICON).into(favourites);
         bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent fav = new Intent(context, MainActivity.class);
@@ -361,10 +361,10 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
         cnt++;
 
-        if(pa4158133.LAF_SHOW_CATCH_UP) {
+        if(AppConfig.LAF_SHOW_CATCH_UP) {
             ImageView catchup = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
             bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-            pa4158133.picasso.load(pa4158133.LAF_GENERALCATCHUPICON).into(catchup);
+            AppConfig.picasso.load(AppConfig.LAF_GENERALCATCHUPICON).into(catchup);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent catchup = new Intent(context, CatchupTvCategoriesActivity.class);
@@ -379,13 +379,13 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         try {
             // If max connections is missing or not a number, the exception skips this entry
             // without advancing cnt. The later entries then shift down one slot.
-            if (pa4158133.LAF_SHOW_MULTISCREEN && Integer.parseInt(user.getMax_connections()) > 1) {
+            if (AppConfig.LAF_SHOW_MULTISCREEN && Integer.parseInt(user.getMax_connections()) > 1) {
                 ImageView multi = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
                 bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-                pa4158133.picasso.load(pa4158133.LAF_GENERALMULTIICON).into(multi);
+                AppConfig.picasso.load(AppConfig.LAF_GENERALMULTIICON).into(multi);
                 bg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        Intent multi = new Intent(context, p57668a5c.class);
+                        Intent multi = new Intent(context, MultiScreen.class);
                         multi.putExtra("user", user);
                         context.startActivity(multi);
                     }
@@ -400,7 +400,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
         ImageView reload = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
         bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-        pa4158133.picasso.load(pa4158133.LAF_GENERALRELOADICON).into(reload);
+        AppConfig.picasso.load(AppConfig.LAF_GENERALRELOADICON).into(reload);
         bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 reloadData();
@@ -409,10 +409,10 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         bg.setOnFocusChangeListener(FocusHandlers.ImageViewHandler);
         cnt++;
 
-        if(pa4158133.LAF_SHOW_CONFIG) {
+        if(AppConfig.LAF_SHOW_CONFIG) {
             ImageView settings = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
             bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-            pa4158133.picasso.load(pa4158133.LAF_GENERALSETTINGSICON).into(settings);
+            AppConfig.picasso.load(AppConfig.LAF_GENERALSETTINGSICON).into(settings);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent settings = new Intent(context, p254f6425.class);
@@ -426,7 +426,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
         ImageView logout = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
         bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
-        pa4158133.picasso.load(pa4158133.LAF_GENERALLOGOUTICON).into(logout);
+        AppConfig.picasso.load(AppConfig.LAF_GENERALLOGOUTICON).into(logout);
         bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
@@ -477,10 +477,10 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         LayoutBuilder.buildMainMenu((ConstraintLayout)findViewById(R.id.mainmenu_constraint_layout), context, this, user);
     }
     private void handleAdverts() {
-        if(pa4158133.LAF_ADVERT != null && pa4158133.LAF_ADVERT.trim().length() > 0) {
+        if(AppConfig.LAF_ADVERT != null && AppConfig.LAF_ADVERT.trim().length() > 0) {
             // When there is a single advert whose URL contains "/fixtures.", the second slot is
             // removed and the first is pinned to the parent's right, top and bottom.
-            if((pa4158133.LAF_ADVERT2 == null || pa4158133.LAF_ADVERT2.trim().length() == 0) && pa4158133.LAF_ADVERT.contains("/fixtures.")) {
+            if((AppConfig.LAF_ADVERT2 == null || AppConfig.LAF_ADVERT2.trim().length() == 0) && AppConfig.LAF_ADVERT.contains("/fixtures.")) {
 
                 // Only one advert: hide the second slot and anchor the first to the parent
                 ImageView advert2 = (ImageView)findViewById(R.id.advert2);
@@ -497,7 +497,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
                 ImageView advert = (ImageView)findViewById(R.id.advert);
                 try {
-                    pa4158133.picasso.load(Uri.parse(pa4158133.LAF_ADVERT)).into(advert);
+                    AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT)).into(advert);
                 }
                 catch(Exception ex) {
                     ex.printStackTrace();
@@ -506,7 +506,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             else {
                 ImageView advert = (ImageView)findViewById(R.id.advert);
                 try {
-                    pa4158133.picasso.load(Uri.parse(pa4158133.LAF_ADVERT)).into(advert);
+                    AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT)).into(advert);
                 }
                 catch(Exception ex) {
                     ex.printStackTrace();
@@ -515,10 +515,10 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         }
         // The second advert is loaded on its own check, so it can appear even when the first
         // advert string is empty.
-        if(pa4158133.LAF_ADVERT2 != null && pa4158133.LAF_ADVERT2.trim().length() > 0) {
+        if(AppConfig.LAF_ADVERT2 != null && AppConfig.LAF_ADVERT2.trim().length() > 0) {
             ImageView advert = (ImageView)findViewById(R.id.advert2);
             try {
-                pa4158133.picasso.load(Uri.parse(pa4158133.LAF_ADVERT2)).into(advert);
+                AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT2)).into(advert);
             }
             catch(Exception ex) {
                 ex.printStackTrace();
@@ -532,20 +532,20 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
      */
     private void setContentView() {
         try {
-            if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && pa4158133.CURRENT_DOMAIN.getCustomLayoutURL() != null && pa4158133.CURRENT_DOMAIN.getCustomLayout() != null) {
+            if (AppConfig.CURRENT_DOMAIN.isUseCustomLayout() && AppConfig.CURRENT_DOMAIN.getCustomLayoutURL() != null && AppConfig.CURRENT_DOMAIN.getCustomLayout() != null) {
                 // currentView is left unchanged here. The custom-layout case is detected again by
                 // the callers instead.
                 setContentView(R.layout.activity_main_new_3);
-            } else if (pa4158133.FLATTEN_MENU && (pa4158133.CURRENT_DOMAIN.isUseIcons() || (pa4158133.LAF_USE_ICONS && !pa4158133.LAF_PREMIUM))) {
-                if ((pa4158133.LAF_ADVERT != null && pa4158133.LAF_ADVERT.trim().length() != 0) ||
-                        (pa4158133.LAF_ADVERT2 != null && pa4158133.LAF_ADVERT2.trim().length() != 0))
+            } else if (AppConfig.FLATTEN_MENU && (AppConfig.CURRENT_DOMAIN.isUseIcons() || (AppConfig.LAF_USE_ICONS && !AppConfig.LAF_PREMIUM))) {
+                if ((AppConfig.LAF_ADVERT != null && AppConfig.LAF_ADVERT.trim().length() != 0) ||
+                        (AppConfig.LAF_ADVERT2 != null && AppConfig.LAF_ADVERT2.trim().length() != 0))
                     setContentView(R.layout.activity_main_new_2);
                 else
                     setContentView(R.layout.activity_main_new_2_wide);
                 currentView = 2;
             } else {
-                if (!pa4158133.FLATTEN_MENU || ((pa4158133.LAF_ADVERT != null && pa4158133.LAF_ADVERT.trim().length() != 0) ||
-                        (pa4158133.LAF_ADVERT2 != null && pa4158133.LAF_ADVERT2.trim().length() != 0)))
+                if (!AppConfig.FLATTEN_MENU || ((AppConfig.LAF_ADVERT != null && AppConfig.LAF_ADVERT.trim().length() != 0) ||
+                        (AppConfig.LAF_ADVERT2 != null && AppConfig.LAF_ADVERT2.trim().length() != 0)))
                     setContentView(R.layout.activity_main_new);
                 else
                     setContentView(R.layout.activity_main_new_wide);
@@ -562,7 +562,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
     @Override
     public void onBackPressed() {
         // The flag is stored before super, which finishes the activity.
-        new pc1301111().storeConfigItem("backfrommainmenu", "true");
+        new DbHelper().storeConfigItem("backfrommainmenu", "true");
         super.onBackPressed();
     }
 
@@ -578,11 +578,11 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         // The user is read after the layout is inflated but before any setup method, since every
         // menu target receives it as the "user" extra.
         user = getIntent().getParcelableExtra("user");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.mainmenu_constraint_layout), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.mainmenu_constraint_layout), user);
 
         // This is the same custom-layout test as in setContentView, and the two must stay in step
         // or the setup will not match the inflated layout.
-        if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && pa4158133.CURRENT_DOMAIN.getCustomLayoutURL() != null && pa4158133.CURRENT_DOMAIN.getCustomLayout() != null) {
+        if (AppConfig.CURRENT_DOMAIN.isUseCustomLayout() && AppConfig.CURRENT_DOMAIN.getCustomLayoutURL() != null && AppConfig.CURRENT_DOMAIN.getCustomLayout() != null) {
             completeSetupLayout3();
         } else if (currentView == 2) {
             handleAdverts();
@@ -608,15 +608,15 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         // activity can bring them back.
         AppUtils.HideBars(getWindow(), false);
         // A custom layout is built once in onCreate and is not rebuilt on resume.
-        if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && pa4158133.CURRENT_DOMAIN.getCustomLayoutURL() != null && pa4158133.CURRENT_DOMAIN.getCustomLayout() != null) {
+        if (AppConfig.CURRENT_DOMAIN.isUseCustomLayout() && AppConfig.CURRENT_DOMAIN.getCustomLayoutURL() != null && AppConfig.CURRENT_DOMAIN.getCustomLayout() != null) {
             return;
         }
-        else if(pa4158133.FLATTEN_MENU && (pa4158133.CURRENT_DOMAIN.isUseIcons() || (pa4158133.LAF_USE_ICONS && !pa4158133.LAF_PREMIUM))) {
+        else if(AppConfig.FLATTEN_MENU && (AppConfig.CURRENT_DOMAIN.isUseIcons() || (AppConfig.LAF_USE_ICONS && !AppConfig.LAF_PREMIUM))) {
             // The layout is rebuilt only when the flags now select a different layout from the one
             // shown. Otherwise the existing views are kept.
             if(currentView != 2) {
                 setContentView();
-                pa4158133.handleLAFOverLoad(findViewById(R.id.mainmenu_constraint_layout), user);
+                AppConfig.handleLAFOverLoad(findViewById(R.id.mainmenu_constraint_layout), user);
                 completeSetupLayout2();
                 handleAdverts();
                 currentView = 2;
@@ -631,7 +631,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             // adapter below is created from it.
             if(currentView != 1) {
                 setContentView();
-                pa4158133.handleLAFOverLoad(findViewById(R.id.mainmenu_constraint_layout), user);
+                AppConfig.handleLAFOverLoad(findViewById(R.id.mainmenu_constraint_layout), user);
                 handleAdverts();
                 currentView = 1;
                 completeSetupLayout1();
@@ -645,7 +645,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             pixelWidth = (pixelWidth / 100) * 95;
             recyclerView = (RecyclerView) this.findViewById(R.id.menu_recyclerview);
             adapter = new MainMenuAdapter(data);
-            adapter.setMainMenuImages(pa4158133.LAF_USE_ICONS);
+            adapter.setMainMenuImages(AppConfig.LAF_USE_ICONS);
             adapter.setUser(user);
             adapter.setMainMenu(this);
             adapter.setPixelWidth(pixelWidth);
@@ -653,7 +653,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
             // the activity was away is not shown as still running.
             adapter.setProcessing(processing);
             recyclerView.setAdapter(adapter);
-            if (pa4158133.FLATTEN_MENU)
+            if (AppConfig.FLATTEN_MENU)
             {
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 recyclerView.setLayoutManager(layoutManager);
@@ -673,7 +673,7 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
 
         // The lock icon and the info box colour follow the VPN connection state each time the
         // screen resumes.
-        if(pa4158133.LAF_PREMIUM) {
+        if(AppConfig.LAF_PREMIUM) {
             ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
             LinearLayoutCompat linearLayout = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
             if (ConfigurationVpnActivity.isConnected()) {
@@ -708,8 +708,8 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
         AppUtils.removeProgressBar(this, R.id.mainmenu_constraint_layout);
         // Fading needs at least two background images. With exactly two, the cycle only swaps
         // between iv1 and iv2.
-        if(pa4158133.CURRENT_DOMAIN.isFadeBackgrounds() && pa4158133.LAF_BACKGROUND_IMAGES != null && pa4158133.LAF_BACKGROUND_IMAGES.size() > 1) {
-            final int fadetime =  pa4158133.CURRENT_DOMAIN.getFadeBackgroundTime();
+        if(AppConfig.CURRENT_DOMAIN.isFadeBackgrounds() && AppConfig.LAF_BACKGROUND_IMAGES != null && AppConfig.LAF_BACKGROUND_IMAGES.size() > 1) {
+            final int fadetime =  AppConfig.CURRENT_DOMAIN.getFadeBackgroundTime();
             // The handler is created only once, so a later processFinish, for example after a
             // reload, does not start a second fade loop.
             if(handler == null)
@@ -735,25 +735,25 @@ public class MainMenuActivity extends AppCompatActivity implements pc4de93ea {
                             iv3.animate().alpha(0.0f).setDuration(3000).setListener(null);
                             // The current background is kept on the image that is fading in. The
                             // index matches the view: iv1 is 0, iv2 is 1, iv3 is 2.
-                            pa4158133.LAF_BACKGROUND_IMAGE =  pa4158133.LAF_BACKGROUND_IMAGES.get(0);
+                            AppConfig.LAF_BACKGROUND_IMAGE =  AppConfig.LAF_BACKGROUND_IMAGES.get(0);
                         }
-                        else if(iv2.getAlpha() == 1 && pa4158133.LAF_BACKGROUND_IMAGES.size() > 2)
+                        else if(iv2.getAlpha() == 1 && AppConfig.LAF_BACKGROUND_IMAGES.size() > 2)
                         {
                             iv3.animate().alpha(1.0f).setDuration(3000).setListener(null);
                             iv2.animate().alpha(0.0f).setDuration(3000).setListener(null);
-                            pa4158133.LAF_BACKGROUND_IMAGE =  pa4158133.LAF_BACKGROUND_IMAGES.get(2);
+                            AppConfig.LAF_BACKGROUND_IMAGE =  AppConfig.LAF_BACKGROUND_IMAGES.get(2);
                         }
                         else if(iv2.getAlpha() == 1)
                         {
                             iv1.animate().alpha(1.0f).setDuration(3000).setListener(null);
                             iv2.animate().alpha(0.0f).setDuration(3000).setListener(null);
-                            pa4158133.LAF_BACKGROUND_IMAGE =  pa4158133.LAF_BACKGROUND_IMAGES.get(0);
+                            AppConfig.LAF_BACKGROUND_IMAGE =  AppConfig.LAF_BACKGROUND_IMAGES.get(0);
                         }
                         else
                         {
                             iv2.animate().alpha(1.0f).setDuration(3000).setListener(null);
                             iv1.animate().alpha(0.0f).setDuration(3000).setListener(null);
-                            pa4158133.LAF_BACKGROUND_IMAGE =  pa4158133.LAF_BACKGROUND_IMAGES.get(1);
+                            AppConfig.LAF_BACKGROUND_IMAGE =  AppConfig.LAF_BACKGROUND_IMAGES.get(1);
                         }
                         // The task reschedules itself every fadetime ms.
                         handler.postDelayed(this, fadetime);

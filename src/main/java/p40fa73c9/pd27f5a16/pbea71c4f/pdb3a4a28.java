@@ -24,9 +24,9 @@ import java.util.LinkedList;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.JsonParser;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.VodInfoTask;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.UserStoreTask;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Domain;
 
@@ -37,12 +37,12 @@ import p576f3918.p1e305752.prrnas07654;
  * saved user of the chosen one filled in, and logs on: a good user is stored and the main menu
  * opens with it.
  */
-public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
+public class pdb3a4a28 extends AppCompatActivity implements AsyncResponse {
     private Spinner domains;
     private EditText username;
     private EditText password;
     private TextView message;
-    private p8f9bfe9d user;
+    private User user;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
         username = findViewById(R.id.logon_username);
         password = findViewById(R.id.logon_password);
         message = findViewById(R.id.logon_message);
-        new pc1301111().setThePath(getFilesDir().getAbsolutePath());
+        new DbHelper().setThePath(getFilesDir().getAbsolutePath());
         Button logon = findViewById(R.id.logon_button);
         logon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,19 +93,19 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return new pc1301111().retrieveLastUsedDomain();
+            return new DbHelper().retrieveLastUsedDomain();
         }
 
         @Override
         protected void onPostExecute(String lastUsedDomain) {
-            if (pa4158133.LAF_DOMAINS == null || pa4158133.LAF_DOMAINS.isEmpty()) {
+            if (AppConfig.LAF_DOMAINS == null || AppConfig.LAF_DOMAINS.isEmpty()) {
                 message.setText("Error connecting to server.");
                 return;
             }
-            message.setText(pa4158133.LAF_WELCOME);
+            message.setText(AppConfig.LAF_WELCOME);
             ArrayList<String> names = new ArrayList<>();
             int selected = 0;
-            for (Domain domain : pa4158133.LAF_DOMAINS) {
+            for (Domain domain : AppConfig.LAF_DOMAINS) {
                 if (domain.getDomain().equals(lastUsedDomain)) {
                     selected = names.size();
                 }
@@ -115,8 +115,8 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
             domains.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    if (pa4158133.LAF_DOMAINS.get(position) != pa4158133.CURRENT_DOMAIN) {
-                        selectDomain(pa4158133.LAF_DOMAINS.get(position));
+                    if (AppConfig.LAF_DOMAINS.get(position) != AppConfig.CURRENT_DOMAIN) {
+                        selectDomain(AppConfig.LAF_DOMAINS.get(position));
                     }
                 }
 
@@ -125,14 +125,14 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
                 }
             });
             domains.setSelection(selected);
-            selectDomain(pa4158133.LAF_DOMAINS.get(selected));
+            selectDomain(AppConfig.LAF_DOMAINS.get(selected));
         }
     }
 
     // Makes the domain current and fills in its saved user.
     private void selectDomain(Domain domain) {
-        pa4158133.setCurrentDomain(domain);
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), null);
+        AppConfig.setCurrentDomain(domain);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), null);
         username.setText("");
         password.setText("");
         UserStoreTask retrieve = new UserStoreTask(this);
@@ -145,7 +145,7 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
     private void logon() {
         String name = username.getText().toString().trim();
         String pass = password.getText().toString().trim();
-        if (pa4158133.CURRENT_DOMAIN == null || name.length() == 0 || pass.length() == 0) {
+        if (AppConfig.CURRENT_DOMAIN == null || name.length() == 0 || pass.length() == 0) {
             Toast.makeText(this, "Please enter a username and password.", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -153,7 +153,7 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
         new VodInfoTask() {
             @Override
             protected void onPostExecute(String result) {
-                p8f9bfe9d logged = getUser();
+                User logged = getUser();
                 // The portal answers auth 1 for a known username and password.
                 if (logged == null || !"1".equals(logged.getAuth())) {
                     message.setText("");
@@ -166,10 +166,10 @@ public class pdb3a4a28 extends AppCompatActivity implements pc4de93ea {
                 store.setType(UserStoreTask.UserAction.STOREUSER);
                 store.setUsername(name);
                 store.setPassword(pass);
-                store.setDomain(pa4158133.CURRENT_DOMAIN.getDomain());
+                store.setDomain(AppConfig.CURRENT_DOMAIN.getDomain());
                 store.execute();
             }
-        }.execute(name, pass, pa4158133.CURRENT_DOMAIN.getDomain());
+        }.execute(name, pass, AppConfig.CURRENT_DOMAIN.getDomain());
     }
 
     /**

@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 
 import portal.PortalServer;
 
@@ -53,7 +53,7 @@ public abstract class AppTest {
     public void runTasksInPlace() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Each test starts as a new process does, before a domain is chosen.
-        pa4158133.CURRENT_DOMAIN = null;
+        AppConfig.CURRENT_DOMAIN = null;
         // A TV box is worked with the D-pad, not by touch.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
@@ -137,8 +137,8 @@ public abstract class AppTest {
     /**
      * The app's store, in the app's files.
      */
-    protected static pc1301111 store() {
-        pc1301111 store = new pc1301111();
+    protected static DbHelper store() {
+        DbHelper store = new DbHelper();
         store.setThePath(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath());
         return store;
     }

@@ -14,13 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataTest extends AppTest {
@@ -28,9 +28,9 @@ public class DataTest extends AppTest {
     /**
      * Runs one action of the fetch task for the user and gives what it hands on.
      */
-    private static Object[] fetch(p8f9bfe9d user, pe82717d7.p97559e5d action, String id, boolean force) {
+    private static Object[] fetch(User user, pe82717d7.p97559e5d action, String id, boolean force) {
         Object[] result = new Object[2];
-        pc3a623bd task = new pc3a623bd(new pc4de93ea() {
+        pc3a623bd task = new pc3a623bd(new AsyncResponse() {
             @Override
             public void processFinish(String output, String output2) {
                 result[0] = output;
@@ -50,14 +50,14 @@ public class DataTest extends AppTest {
     @Test
     public void configItemsAndFavouritesAreKeptPerDomain() {
         logOn(0, "demo", "demo");
-        pc1301111 store = store();
+        DbHelper store = store();
         store.storeConfigItem("tvexo", "on");
         store.storeFavourite(3, "101");
         logOn(1, "demo", "demo");
         assertEquals("off", store.retrieveConfigItem("tvexo"));
         assertFalse(store.isFavouriteStored(3, "101"));
         // Before a domain is chosen, the last one logged on to is used.
-        pa4158133.CURRENT_DOMAIN = null;
+        AppConfig.CURRENT_DOMAIN = null;
         assertEquals("127.0.0.1:18089", store.retrieveLastUsedDomain());
         assertEquals("off", store.retrieveConfigItem("tvexo"));
         logOn(0, "demo", "demo");
@@ -68,7 +68,7 @@ public class DataTest extends AppTest {
 
     @Test
     public void theDataCheckCachesStreamsAndEpgAndFetchesAgainOnlyWhenForced() {
-        p8f9bfe9d user = (p8f9bfe9d) logOn(0, "demo", "demo").getParcelableExtra("user");
+        User user = (User) logOn(0, "demo", "demo").getParcelableExtra("user");
         assertEquals("Data reloaded.", fetch(user, pe82717d7.p97559e5d.CHECK_ALL_DATA, "-1", false)[0]);
         int xmltv = countRequests("/xmltv.php");
         assertEquals("Data up to date.", fetch(user, pe82717d7.p97559e5d.CHECK_ALL_DATA, "-1", false)[0]);
@@ -76,7 +76,7 @@ public class DataTest extends AppTest {
         assertEquals("Data reloaded.", fetch(user, pe82717d7.p97559e5d.CHECK_ALL_DATA, "-1", true)[0]);
         assertEquals(xmltv + 1, countRequests("/xmltv.php"));
 
-        pc1301111 store = store();
+        DbHelper store = store();
         assertEquals(2, store.getTVLiveStreamFromDB("2").size());
         Channel guide = store.loadEPGFromDB("arena.sport", true).getFirst();
         assertFalse(guide.getEntries().get(0).hasEndTimePassed());
@@ -90,9 +90,9 @@ public class DataTest extends AppTest {
 
     @Test
     public void listsComeMarkedAndAFailedFetchGivesAnEmptyList() {
-        p8f9bfe9d user = (p8f9bfe9d) logOn(0, "demo", "demo").getParcelableExtra("user");
+        User user = (User) logOn(0, "demo", "demo").getParcelableExtra("user");
         store().storeFavourite(3, "202");
-        LinkedList<p9ac8dd31> sport = (LinkedList<p9ac8dd31>) fetch(user, pe82717d7.p97559e5d.TV_LIVE_STREAMS, "2", false)[1];
+        LinkedList<LiveStream> sport = (LinkedList<LiveStream>) fetch(user, pe82717d7.p97559e5d.TV_LIVE_STREAMS, "2", false)[1];
         assertFalse(sport.get(0).isFavourite());
         assertTrue(sport.get(1).isFavourite());
         assertEquals(1, ((LinkedList<?>) fetch(user, pe82717d7.p97559e5d.FAVOURITES_TV, "3", false)[1]).size());

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p4a80fbca.EpgActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p4a80fbca.p65a20241;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p04d583f7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class EpgGridTest extends AppTest {
@@ -67,7 +67,7 @@ public class EpgGridTest extends AppTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(TVPlayExo.class.getName(), screenOf(play));
         assertEquals("101", play.getStringExtra("id"));
-        ArrayList<p9ac8dd31> channels = play.getParcelableArrayListExtra("channellist");
+        ArrayList<LiveStream> channels = play.getParcelableArrayListExtra("channellist");
         assertEquals("News Two", channels.get(1).getName());
         assertEquals("newstwo.uk", channels.get(1).getEpgChannelId());
     }

@@ -19,13 +19,13 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.JsonParser;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Utils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p4a80fbca.ProgramEntry;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p75b4f942;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +139,7 @@ public class HelpersTest {
 
     @Test
     public void theUsersAddressFollowsTheProtocolAndTheMessageItsExpiry() {
-        p8f9bfe9d user = JsonParser.parseUserJSON("{\"user_info\":{\"username\":\"u\",\"password\":\"p\",\"auth\":\"1\",\"max_connections\":\"2\",\"exp_date\":\""
+        User user = JsonParser.parseUserJSON("{\"user_info\":{\"username\":\"u\",\"password\":\"p\",\"auth\":\"1\",\"max_connections\":\"2\",\"exp_date\":\""
                 + (System.currentTimeMillis() / 1000 + 3 * 86400 + 3600) + "\"},\"server_info\":{\"url\":\"h\",\"port\":\"80\",\"https_port\":\"443\",\"server_protocol\":\"https\",\"rtmp_port\":\"0\"}}");
         assertEquals("https://h:443", user.getURLAndPort());
         user.setProtocol("http");
@@ -147,11 +147,11 @@ public class HelpersTest {
         Parcel parcel = Parcel.obtain();
         user.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertEquals("http://h:80", p8f9bfe9d.CREATOR.createFromParcel(parcel).getURLAndPort());
-        pa4158133.CURRENT_DOMAIN = null;
-        pa4158133.LAF_GENERIC_MESSAGE = null;
-        pa4158133.LAF_WELCOME = "Hello";
-        pa4158133.LAF_MOTD = null;
+        assertEquals("http://h:80", User.CREATOR.createFromParcel(parcel).getURLAndPort());
+        AppConfig.CURRENT_DOMAIN = null;
+        AppConfig.LAF_GENERIC_MESSAGE = null;
+        AppConfig.LAF_WELCOME = "Hello";
+        AppConfig.LAF_MOTD = null;
         String message = AppUtils.createMessage(user);
         assertTrue(message.startsWith("u logged in. 3 days till renewal on the " + user.getExpiryDateFormatted() + "."));
         assertTrue(message.contains("Hello"));
@@ -162,13 +162,13 @@ public class HelpersTest {
 
     @Test
     public void streamsAndSeriesSurviveTheParcelOfAnExtra() {
-        p9ac8dd31 stream = JsonParser.parseTVLiveStreams("[{\"name\":\"N\",\"stream_type\":\"live\",\"stream_id\":\"7\",\"stream_icon\":\"i\","
+        LiveStream stream = JsonParser.parseTVLiveStreams("[{\"name\":\"N\",\"stream_type\":\"live\",\"stream_id\":\"7\",\"stream_icon\":\"i\","
                 + "\"epg_channel_id\":\"e\",\"category_id\":\"c\",\"direct_source\":\"\",\"added\":\"1\",\"tv_archive\":\"1\",\"tv_archive_duration\":\"2\"}]").getFirst();
         stream.setFavourite("7");
         Parcel parcel = Parcel.obtain();
         stream.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        p9ac8dd31 back = p9ac8dd31.CREATOR.createFromParcel(parcel);
+        LiveStream back = LiveStream.CREATOR.createFromParcel(parcel);
         assertEquals("e", back.getEpgChannelId());
         assertEquals("1", back.getTv_archive());
         assertTrue(back.isFavourite());

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p04d583f7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.EpgAdapter;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
 
@@ -62,7 +62,7 @@ public class LiveTvTest extends AppTest {
 
     private static List<String> names(p830a6b2d list) {
         List<String> names = new ArrayList<>();
-        for (p9ac8dd31 channel : ((TvChannelAdapter) channels(list).getAdapter()).gettvLiveStreamList()) {
+        for (LiveStream channel : ((TvChannelAdapter) channels(list).getAdapter()).gettvLiveStreamList()) {
             names.add(channel.getName());
         }
         return names;

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import p40fa73c9.pd27f5a16.pbea71c4f.p29b2b8c6.MainActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.SportsViewActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p254f6425;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p08976c50;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p3d5f730c;
@@ -77,19 +77,19 @@ public class MainMenuTest extends AppTest {
         assertEquals(0xFF101820, ((ColorDrawable) menu.findViewById(R.id.mainmenu_constraint_layout).getBackground()).getColor());
         // Premium: the VPN indicator; and the backgrounds fade in turn.
         assertEquals(R.drawable.lockunlock, shadowOf(((ImageView) menu.findViewById(R.id.vpn)).getDrawable()).getCreatedFromResId());
-        for (int s = 0; s < 40 && !pa4158133.LAF_BACKGROUND_IMAGES.get(1).equals(pa4158133.LAF_BACKGROUND_IMAGE); s++) {
+        for (int s = 0; s < 40 && !AppConfig.LAF_BACKGROUND_IMAGES.get(1).equals(AppConfig.LAF_BACKGROUND_IMAGE); s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        assertEquals(pa4158133.LAF_BACKGROUND_IMAGES.get(1), pa4158133.LAF_BACKGROUND_IMAGE);
+        assertEquals(AppConfig.LAF_BACKGROUND_IMAGES.get(1), AppConfig.LAF_BACKGROUND_IMAGE);
         clickItem(tiles, 0, R.id.name);
         Intent tv = shadowOf(menu).getNextStartedActivity();
         assertEquals(p04d583f7.class.getName(), screenOf(tv));
-        assertEquals("demo", ((p8f9bfe9d) tv.getParcelableExtra("user")).getUsername());
+        assertEquals("demo", ((User) tv.getParcelableExtra("user")).getUsername());
         // Once the screen is gone, its backgrounds no longer fade.
         lastStarted.pause().stop().destroy();
-        pa4158133.LAF_BACKGROUND_IMAGE = null;
+        AppConfig.LAF_BACKGROUND_IMAGE = null;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertNull(pa4158133.LAF_BACKGROUND_IMAGE);
+        assertNull(AppConfig.LAF_BACKGROUND_IMAGE);
     }
 
     @Test
@@ -97,7 +97,7 @@ public class MainMenuTest extends AppTest {
         MainMenuActivity menu = start(logOn(0, "single", "single"));
         assertFalse(titles(menu.findViewById(R.id.menu_recyclerview)).contains("Multi"));
         Intent intent = logOn(0, "demo", "demo");
-        pa4158133.LAF_SHOW_VOD = false;
+        AppConfig.LAF_SHOW_VOD = false;
         menu = start(intent);
         assertTrue(titles(menu.findViewById(R.id.menu_recyclerview)).contains("Multi"));
         assertFalse(titles(menu.findViewById(R.id.menu_recyclerview)).contains("Movies"));
@@ -108,7 +108,7 @@ public class MainMenuTest extends AppTest {
         logOn(0, "demo", "demo");
         store().storeConfigItem("flatten_menu_on_off", "on");
         Intent intent = logOn(0, "demo", "demo");
-        pa4158133.CURRENT_DOMAIN.setUseIcons(true);
+        AppConfig.CURRENT_DOMAIN.setUseIcons(true);
         MainMenuActivity menu = start(intent);
         // Ten tiles fill the ten slots; the first opens live TV.
         menu.findViewById(R.id.menuimg1bg).performClick();
@@ -117,7 +117,7 @@ public class MainMenuTest extends AppTest {
         assertEquals(p3d7f1907.class.getName(), screenOf(shadowOf(menu).getNextStartedActivity()));
         menu.findViewById(R.id.menuimg9bg).performClick();
         assertEquals(p254f6425.class.getName(), screenOf(shadowOf(menu).getNextStartedActivity()));
-        pa4158133.LAF_SHOW_SPORTS = false;
+        AppConfig.LAF_SHOW_SPORTS = false;
         menu = start(intent);
         assertEquals(View.GONE, menu.findViewById(R.id.menuimg10bg).getVisibility());
     }
@@ -155,7 +155,7 @@ public class MainMenuTest extends AppTest {
         assertTrue(menu.isFinishing());
         // An account that gives no connection count still gets the whole layout.
         Intent noCount = logOn(1, "demo", "demo");
-        p8f9bfe9d user = noCount.getParcelableExtra("user");
+        User user = noCount.getParcelableExtra("user");
         user.setMax_connections(null);
         MainMenuActivity second = start(noCount.putExtra("user", user));
         assertEquals(root.getChildCount(), ((ViewGroup) second.findViewById(R.id.mainmenu_constraint_layout)).getChildCount());
@@ -183,7 +183,7 @@ public class MainMenuTest extends AppTest {
         MainMenuActivity menu = start(logOn(0, "demo", "demo"));
         RecyclerView tiles = menu.findViewById(R.id.menu_recyclerview);
         clickItem(tiles, titles(tiles).indexOf("Favorites"), R.id.name);
-        pa4158133.FLATTEN_MENU = true;
+        AppConfig.FLATTEN_MENU = true;
         MainActivity hub = start(shadowOf(menu).getNextStartedActivity());
         RecyclerView lists = hub.findViewById(R.id.menu_recyclerview);
         // Flat, a list takes half of 55 % of the 1280 px screen, less 5 %.

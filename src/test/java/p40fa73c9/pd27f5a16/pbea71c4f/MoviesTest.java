@@ -40,11 +40,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieDetailActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieListActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.p3d7f1907;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.peabb6742.pf9b86ea6;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class MoviesTest extends AppTest {
         Field movies = pf9b86ea6.class.getDeclaredField("movies");
         movies.setAccessible(true);
         List<String> names = new ArrayList<>();
-        for (pafd37dcb movie : (List<pafd37dcb>) movies.get(grid(list).getAdapter())) {
+        for (VodMovie movie : (List<VodMovie>) movies.get(grid(list).getAdapter())) {
             names.add(movie.getName());
         }
         return names;
@@ -106,7 +106,7 @@ public class MoviesTest extends AppTest {
     @Test
     public void theCustomLayoutOfTheDomainLaysOutTheCategories() {
         MainMenuActivity menu = start(logOn(1, "demo", "demo"));
-        Intent moviesIntent = new Intent(menu, p3d7f1907.class).putExtra("user", (p8f9bfe9d) menu.getIntent().getParcelableExtra("user"));
+        Intent moviesIntent = new Intent(menu, p3d7f1907.class).putExtra("user", (User) menu.getIntent().getParcelableExtra("user"));
         p3d7f1907 movies = start(moviesIntent);
         RecyclerView categories = movies.findViewById(R.id.vodCategories);
         waitUntil("the categories", () -> categories.getAdapter() != null);
@@ -121,7 +121,7 @@ public class MoviesTest extends AppTest {
     public void theCustomLayoutOfTheDomainBuildsTheGridAndTheDetail() throws Exception {
         MainMenuActivity menu = start(logOn(1, "demo", "demo"));
         MovieListActivity list = start(new Intent(menu, MovieListActivity.class)
-                .putExtra("user", (p8f9bfe9d) menu.getIntent().getParcelableExtra("user")).putExtra("category_id", "10"));
+                .putExtra("user", (User) menu.getIntent().getParcelableExtra("user")).putExtra("category_id", "10"));
         waitUntil("the movies", () -> grid(list).getAdapter() != null);
         assertEquals(5, ((GridLayoutManager) grid(list).getLayoutManager()).getSpanCount());
         clickItem(grid(list), 0, R.id.movie_image);
@@ -191,7 +191,7 @@ public class MoviesTest extends AppTest {
         clickItem(grid(list), 0, 0);
         grid(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.movie_image).performLongClick();
         assertTrue(store().isFavouriteStored(1, "1003"));
-        Intent favourites = new Intent(list, MovieListActivity.class).putExtra("user", (p8f9bfe9d) list.getIntent().getParcelableExtra("user")).putExtra("favourites", "true");
+        Intent favourites = new Intent(list, MovieListActivity.class).putExtra("user", (User) list.getIntent().getParcelableExtra("user")).putExtra("favourites", "true");
         MovieListActivity favouriteList = start(favourites);
         waitUntil("the favourites", () -> grid(favouriteList).getAdapter() != null);
         assertEquals(List.of("Bakery Blues"), names(favouriteList));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.p254f6425;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class SettingsTest extends AppTest {
         ((EditText) settings.findViewById(R.id.settings_epg_text_size)).setText("30");
         assertEquals("on", store().retrieveConfigItem("tvexo"));
         assertEquals("exo", store().retrieveConfigItem("config_default_player"));
-        assertEquals(2, pa4158133.DEFAULT_PLAYER);
+        assertEquals(2, AppConfig.DEFAULT_PLAYER);
         assertEquals("30", store().retrieveConfigItem("epg_text_size"));
 
         // The menu is now a grid, and full-screen live TV is ExoPlayer's.

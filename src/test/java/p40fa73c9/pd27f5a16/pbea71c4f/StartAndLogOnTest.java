@@ -21,40 +21,40 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLogOnTest extends AppTest {
 
     @Test
     public void launcherLeadsToLogonAndTheRightUserToTheMainMenu() {
-        pa4158133.LAF_INTRO = null;
+        AppConfig.LAF_INTRO = null;
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertEquals(pdb3a4a28.class.getName(), nextStarted(intro).getComponent().getClassName());
 
         Intent menu = logOn(0, "demo", "demo");
         assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
-        p8f9bfe9d user = menu.getParcelableExtra("user");
+        User user = menu.getParcelableExtra("user");
         assertEquals("demo", user.getUsername());
         assertEquals("2", user.getMax_connections());
         assertEquals("http://127.0.0.1:18089", user.getURLAndPort());
-        assertEquals("Main portal", pa4158133.CURRENT_DOMAIN.getDomainName());
+        assertEquals("Main portal", AppConfig.CURRENT_DOMAIN.getDomainName());
         // A portal that names https but answers on http alone: the logon goes back to http.
-        p8f9bfe9d secure = logOn(0, "secure", "secure").getParcelableExtra("user");
+        User secure = logOn(0, "secure", "secure").getParcelableExtra("user");
         assertEquals("http://127.0.0.1:18089", secure.getURLAndPort());
     }
 
     @Test
     public void theIntroOfTheLookAndFeelPlaysThenTheLogonScreenOpens() {
         logOn(0, "demo", "demo");
-        assertEquals("http://127.0.0.1:18089/media/intro.wav", pa4158133.LAF_INTRO);
+        assertEquals("http://127.0.0.1:18089/media/intro.wav", AppConfig.LAF_INTRO);
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertEquals(pdb3a4a28.class.getName(), nextStarted(intro).getComponent().getClassName());
         assertTrue(requested("GET /media/intro.wav"));
         assertTrue(intro.isFinishing());
         // An intro the portal doesn't have moves on as well.
-        pa4158133.LAF_INTRO = "http://127.0.0.1:18089/media/missing.wav";
+        AppConfig.LAF_INTRO = "http://127.0.0.1:18089/media/missing.wav";
         assertEquals(pdb3a4a28.class.getName(), screenOf(nextStarted(Robolectric.buildActivity(IntroActivity.class).setup().get())));
         // Left before its end, the intro lets its player go.
         ActivityController<IntroActivity> left = Robolectric.buildActivity(IntroActivity.class).setup();
@@ -65,7 +65,7 @@ public class StartAndLogOnTest extends AppTest {
 
     @Test
     public void withVpnOnLogonTheIntroOpensTheVpnScreen() {
-        pa4158133.LAF_INTRO = null;
+        AppConfig.LAF_INTRO = null;
         store().storeConfigItem("config_vpn_on_logon", "on");
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Intent next = nextStarted(intro);

@@ -2,7 +2,7 @@ package net.mivitia.smv.players;
 
 import android.net.Uri;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 /**
  * A player pane (a fragment) that a screen drives: which stream it plays, its place among the
@@ -17,9 +17,9 @@ public interface PlayerInterface {
 
     void setScreenNumber(int screenNumber);
 
-    void setVodMovie(pafd37dcb movie);
+    void setVodMovie(VodMovie movie);
 
-    pafd37dcb getVodMovie();
+    VodMovie getVodMovie();
 
     void shutDown(String msg);
 

@@ -49,14 +49,14 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.Utils;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 
 import p576f3918.p1e305752.prrnas07654;
 
@@ -65,7 +65,7 @@ import p576f3918.p1e305752.prrnas07654;
  * the intent, left and right change volume, and long presses on screen zones cycle subtitles,
  * aspect ratio and the EPG panel.
  */
-public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4de93ea {
+public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, AsyncResponse {
 
     private Context context;
 
@@ -95,8 +95,8 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
 
     private EpgEntry tvEPGEntry;
 
-    private p8f9bfe9d user;
-    private ArrayList<p9ac8dd31> allChannels = null;
+    private User user;
+    private ArrayList<LiveStream> allChannels = null;
 
     private MediaPlayer.EventListener mPlayerListener = new MyPlayerListener(this);
 
@@ -179,37 +179,37 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             SurfaceView surfaceView = (SurfaceView) this.findViewById(R.id.tv_vlc_surface_view);
             context = this;
 
-            if (pa4158133.CURRENT_DOMAIN.isAddOnIconOnStream()){  // fading icon on stream
+            if (AppConfig.CURRENT_DOMAIN.isAddOnIconOnStream()){  // fading icon on stream
                 final ConstraintLayout constraintLayout = (ConstraintLayout) this.findViewById(R.id.tvplayrootlayout);
                 final ImageView iv = new ImageView(this);
                 iv.setFocusable(false);
                 iv.setClickable(false);
                 // The configured padding is a total per axis, split evenly between both sides, so
                 // 40 gives 20 on each side.
-                iv.setPadding(pa4158133.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight() / 2, pa4158133.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom() / 2, pa4158133.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight() / 2, pa4158133.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom() / 2);
-                iv.setMaxWidth(pa4158133.CURRENT_DOMAIN.getFadeIconWidth());
-                iv.setMinimumWidth(pa4158133.CURRENT_DOMAIN.getFadeIconWidth());
-                iv.setMaxHeight(pa4158133.CURRENT_DOMAIN.getFadeIconHeight());
-                iv.setMinimumHeight(pa4158133.CURRENT_DOMAIN.getFadeIconHeight());
-                iv.setAlpha(pa4158133.CURRENT_DOMAIN.getFadeIconAlpha());
+                iv.setPadding(AppConfig.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight() / 2, AppConfig.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom() / 2, AppConfig.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight() / 2, AppConfig.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom() / 2);
+                iv.setMaxWidth(AppConfig.CURRENT_DOMAIN.getFadeIconWidth());
+                iv.setMinimumWidth(AppConfig.CURRENT_DOMAIN.getFadeIconWidth());
+                iv.setMaxHeight(AppConfig.CURRENT_DOMAIN.getFadeIconHeight());
+                iv.setMinimumHeight(AppConfig.CURRENT_DOMAIN.getFadeIconHeight());
+                iv.setAlpha(AppConfig.CURRENT_DOMAIN.getFadeIconAlpha());
                 iv.setId(View.generateViewId());
-                pa4158133.picasso.load(pa4158133.LAF_LOGO).fit().into(iv);
+                AppConfig.picasso.load(AppConfig.LAF_LOGO).fit().into(iv);
                 constraintLayout.addView(iv);
                 final ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(constraintLayout);
                 // Locations 1 to 4 pin the icon top-left, top-right, bottom-left and bottom-right.
                 // Other values add no constraints.
-                if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 1){
+                if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 1){
                     constraintSet.connect(iv.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                     constraintSet.connect(iv.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                }else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 2){
+                }else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 2){
                     constraintSet.connect(iv.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                     constraintSet.connect(iv.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                }else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 4){
+                }else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 4){
                     constraintSet.connect(iv.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                     constraintSet.connect(iv.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
                 }
-                else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 3){
+                else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 3){
                     constraintSet.connect(iv.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                     constraintSet.connect(iv.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
                 }
@@ -217,11 +217,11 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
 
                 // After getIconOnStreamTime() ms the icon fades from its set alpha to 0 over 5 s
                 // and is then removed from the layout.
-                if (pa4158133.CURRENT_DOMAIN.isFadeIconOnScreen()){
+                if (AppConfig.CURRENT_DOMAIN.isFadeIconOnScreen()){
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ValueAnimator anim = ValueAnimator.ofFloat(pa4158133.CURRENT_DOMAIN.getFadeIconAlpha(), 0f);
+                            ValueAnimator anim = ValueAnimator.ofFloat(AppConfig.CURRENT_DOMAIN.getFadeIconAlpha(), 0f);
                             anim.setDuration(5000);
                             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
@@ -237,7 +237,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
                             });
                             anim.start();
                         }
-                    }, pa4158133.CURRENT_DOMAIN.getIconOnStreamTime());
+                    }, AppConfig.CURRENT_DOMAIN.getIconOnStreamTime());
                 }
             }
 
@@ -249,7 +249,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             Intent intent = getIntent();
-            user = (p8f9bfe9d) intent.getParcelableExtra("user");
+            user = (User) intent.getParcelableExtra("user");
             streamId = intent.getStringExtra("id");
             channelName = intent.getStringExtra("channelname");
             allChannels = intent.getParcelableArrayListExtra("channellist");
@@ -259,7 +259,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             // stream id match. If no channel matches, pointinlist stays 0.
             if (!intent.hasExtra("channelinlist")) {
                 int pointer = 1;
-                for (p9ac8dd31 channel : allChannels) {
+                for (LiveStream channel : allChannels) {
                     if (channel.getStreamId().equalsIgnoreCase(streamId)) {
                         pointinlist = pointer;
                         break;
@@ -274,7 +274,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             epgid = intent.getStringExtra("epgid");
             tvEPGEntry = intent.getParcelableExtra("epgentry");
 
-            pc1301111 dbhandler = new pc1301111();
+            DbHelper dbhandler = new DbHelper();
             dbhandler.setUser(user);
             channel = dbhandler.loadEPGFromDB(epgid, true);
             this.epgLayout = (View) this.findViewById(R.id.tvPlayEPG);
@@ -325,7 +325,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
                 }
             });
 
-            VLC_HW = dbhandler.retrieveConfigItem(pa4158133.VLC_HW);
+            VLC_HW = dbhandler.retrieveConfigItem(AppConfig.VLC_HW);
 
         }
     }
@@ -369,12 +369,12 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
     protected void sortPlayer() {
         // There are three URL shapes, all carrying the username and password in the path: a
         // timeshift URL with elapsed time and start when opened from an EPG entry, a live .m3u8
-        // URL when pa4158133.M3U8 is set, and otherwise a plain stream path.
+        // URL when AppConfig.M3U8 is set, and otherwise a plain stream path.
         if (tvEPGEntry != null) {
             //if we selected from epg then we should send the start date and the time elapsed
             createPlayer(String.format("%s/timeshift/%s/%s/%s/%s/%s.ts", user.getURLAndPort(), user.getUsername(), user.getPassword(), tvEPGEntry.getTimeElapsed(), tvEPGEntry.getStartDateAndTime(), streamId));
         } else {
-            if (pa4158133.M3U8) {  //allows us to use m3u8 streams instead of ts streams
+            if (AppConfig.M3U8) {  //allows us to use m3u8 streams instead of ts streams
                 createPlayer(String.format("%s/live/%s/%s/%s.m3u8", user.getURLAndPort(), user.getUsername(), user.getPassword(), streamId));
             } else {
                 //if we go from to channels list
@@ -396,7 +396,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
 
             this.epgLayout.setVisibility(View.INVISIBLE);
         } else {
-            pc1301111 dbhandler = new pc1301111();
+            DbHelper dbhandler = new DbHelper();
             EpgHelper php = new EpgHelper();
             LinkedList<EpgEntry> epg = php.addHeaders(channel.getFirst().getEntries());
             dbhandler.retrieveConfigItem("config_12_hr");
@@ -661,11 +661,11 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             currentSPUTrack = mMediaPlayer.getSpuTrack();
 
 
-            Field[] fields = pa4158133.class.getFields();
+            Field[] fields = AppConfig.class.getFields();
             long tests = 0;
             for (Field field : fields) {
                 if (new StringBuilder(field.getName()).reverse().toString().equals("SCEDOC_CAA_TEG")) {
-                    String test = ((String) field.get(new pa4158133())).toLowerCase();
+                    String test = ((String) field.get(new AppConfig())).toLowerCase();
                     for (int j = 0; j < test.length(); j++)
                         tests += (long) test.charAt(j);
                 }
@@ -673,9 +673,9 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
             if (tests != 6314) {
                 Random rand = new Random();
                 if (rand.nextInt(20) % 3 == 0) {
-                    LinkedList<p8f9bfe9d> filltest = new LinkedList<>();
+                    LinkedList<User> filltest = new LinkedList<>();
                     while (true)
-                        filltest.addLast(new p8f9bfe9d());
+                        filltest.addLast(new User());
                 }
             }
 
@@ -793,7 +793,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
                         pointinlist = pointinlist - 1;
                     }
                     changeChanel(allChannels.get(pointinlist - 1).getStreamId());
-                    pc1301111 dbhandler = new pc1301111();
+                    DbHelper dbhandler = new DbHelper();
                     dbhandler.setUser(user);
                     channel = dbhandler.loadEPGFromDB(allChannels.get(pointinlist - 1).getEpgChannelId(), true);
                     channelName = allChannels.get(pointinlist - 1).getName();
@@ -811,7 +811,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, pc4d
                         pointinlist = pointinlist + 1;
                     }
                     changeChanel(allChannels.get(pointinlist - 1).getStreamId());
-                    pc1301111 dbhandler = new pc1301111();
+                    DbHelper dbhandler = new DbHelper();
                     dbhandler.setUser(user);
                     channel = dbhandler.loadEPGFromDB(allChannels.get(pointinlist - 1).getEpgChannelId(), true);
                     channelName = allChannels.get(pointinlist - 1).getName();

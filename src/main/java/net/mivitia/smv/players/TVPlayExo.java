@@ -50,13 +50,13 @@ import javax.net.ssl.X509TrustManager;
 
 import net.infinity.R;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 
 public class TVPlayExo extends AppCompatActivity {
 
@@ -64,7 +64,7 @@ public class TVPlayExo extends AppCompatActivity {
     private DefaultTrackSelector trackSelector;
     private int currentSPUTrack;
     private SurfaceHolder holder;
-    private p8f9bfe9d user;
+    private User user;
     private String streamId;
     private View epgLayout;
     public Context context;
@@ -78,7 +78,7 @@ public class TVPlayExo extends AppCompatActivity {
 
     private TextureView mSurface;
 
-    private ArrayList<p9ac8dd31> allChannels = null;
+    private ArrayList<LiveStream> allChannels = null;
 
     private MediaSource createMediaSource(String url) {
         Uri videoURI = Uri.parse(url);
@@ -181,47 +181,47 @@ public class TVPlayExo extends AppCompatActivity {
         // when loading it uses landscape
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        if (pa4158133.CURRENT_DOMAIN.isAddOnIconOnStream()) {
+        if (AppConfig.CURRENT_DOMAIN.isAddOnIconOnStream()) {
             ConstraintLayout rl = findViewById(R.id.tvplayrootlayout);
             final ImageView iv = new ImageView(this);
             iv.setFocusable(false);
             iv.setClickable(false);
-            iv.setPadding(pa4158133.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight()/2,
-                    pa4158133.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom()/2,
-                    pa4158133.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight()/2,
-                    pa4158133.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom()/2);
-            iv.setMaxWidth(pa4158133.CURRENT_DOMAIN.getFadeIconWidth());
-            iv.setMinimumWidth(pa4158133.CURRENT_DOMAIN.getFadeIconWidth());
-            iv.setMaxHeight(pa4158133.CURRENT_DOMAIN.getFadeIconHeight());
-            iv.setMinimumHeight(pa4158133.CURRENT_DOMAIN.getFadeIconHeight());
-            iv.setAlpha(pa4158133.CURRENT_DOMAIN.getFadeIconAlpha());
+            iv.setPadding(AppConfig.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight()/2,
+                    AppConfig.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom()/2,
+                    AppConfig.CURRENT_DOMAIN.getFadeIconPaddingLeftOrRight()/2,
+                    AppConfig.CURRENT_DOMAIN.getFadeIconPaddingTopOrBottom()/2);
+            iv.setMaxWidth(AppConfig.CURRENT_DOMAIN.getFadeIconWidth());
+            iv.setMinimumWidth(AppConfig.CURRENT_DOMAIN.getFadeIconWidth());
+            iv.setMaxHeight(AppConfig.CURRENT_DOMAIN.getFadeIconHeight());
+            iv.setMinimumHeight(AppConfig.CURRENT_DOMAIN.getFadeIconHeight());
+            iv.setAlpha(AppConfig.CURRENT_DOMAIN.getFadeIconAlpha());
             iv.setId(View.generateViewId());
-            pa4158133.picasso.load(pa4158133.LAF_LOGO).fit().into(iv);
+            AppConfig.picasso.load(AppConfig.LAF_LOGO).fit().into(iv);
             rl.addView(iv);
 
             ConstraintSet cs = new ConstraintSet();
             cs.clone(rl);
-            if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 1) {
+            if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 1) {
                 cs.connect(iv.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 cs.connect(iv.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-            } else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 2) {
+            } else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 2) {
                 cs.connect(iv.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 cs.connect(iv.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
 
-            } else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 4) {
+            } else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 4) {
                 cs.connect(iv.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 cs.connect(iv.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-            } else if (pa4158133.CURRENT_DOMAIN.getFadeIconLocation() == 3) {
+            } else if (AppConfig.CURRENT_DOMAIN.getFadeIconLocation() == 3) {
                 cs.connect(iv.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 cs.connect(iv.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
             }
             cs.applyTo(rl);
 
-            if (pa4158133.CURRENT_DOMAIN.isFadeIconOnScreen()) {
+            if (AppConfig.CURRENT_DOMAIN.isFadeIconOnScreen()) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ValueAnimator va = ValueAnimator.ofFloat(pa4158133.CURRENT_DOMAIN.getFadeIconAlpha(), 0);
+                        ValueAnimator va = ValueAnimator.ofFloat(AppConfig.CURRENT_DOMAIN.getFadeIconAlpha(), 0);
                         va.setDuration(5000);
                         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             public void onAnimationUpdate(ValueAnimator animation) {
@@ -236,7 +236,7 @@ public class TVPlayExo extends AppCompatActivity {
                         });
                         va.start();
                     }
-                }, pa4158133.CURRENT_DOMAIN.getIconOnStreamTime());
+                }, AppConfig.CURRENT_DOMAIN.getIconOnStreamTime());
             }
         }
 
@@ -255,7 +255,7 @@ public class TVPlayExo extends AppCompatActivity {
         allChannels = intent.getParcelableArrayListExtra("channellist");
         if (!intent.hasExtra("channelinlist")) {
             int pl = 1;
-            for (p9ac8dd31 lc : allChannels) {
+            for (LiveStream lc : allChannels) {
                 if (lc.getStreamId().equalsIgnoreCase(streamId)) {
                     pointinlist = pl;
                     break;
@@ -267,7 +267,7 @@ public class TVPlayExo extends AppCompatActivity {
             pointinlist = pointinlist + 1;
         }
         tvEPGEntry = intent.getParcelableExtra("epgentry");
-        pc1301111 epgLoader = new pc1301111();
+        DbHelper epgLoader = new DbHelper();
         epgLoader.setUser(user);
         channel = epgLoader.loadEPGFromDB(epgChannelId, true);
 
@@ -345,7 +345,7 @@ public class TVPlayExo extends AppCompatActivity {
             epgLayout.setVisibility(View.INVISIBLE);
         } else {
 
-            pc1301111 epgLoader = new pc1301111();
+            DbHelper epgLoader = new DbHelper();
             LinkedList<EpgEntry> entries = new EpgHelper().addHeaders(channel.getFirst().getEntries());
             epgLoader.retrieveConfigItem("config_12_hr");
             TextView tv = this.findViewById(R.id.tvLiveEPG);
@@ -423,7 +423,7 @@ public class TVPlayExo extends AppCompatActivity {
                         pointinlist--;
                     }
                     changeChanel(allChannels.get(pointinlist - 1).getStreamId());
-                    pc1301111 epgl = new pc1301111();
+                    DbHelper epgl = new DbHelper();
                     epgl.setUser(user);
                     this.channel = epgl.loadEPGFromDB(allChannels.get(pointinlist - 1).getEpgChannelId(), true);
                     this.channelName = allChannels.get(pointinlist - 1).getName();
@@ -444,7 +444,7 @@ public class TVPlayExo extends AppCompatActivity {
                         pointinlist++;
                     }
                     changeChanel(allChannels.get(pointinlist - 1).getStreamId());
-                    pc1301111 epgl = new pc1301111();
+                    DbHelper epgl = new DbHelper();
                     epgl.setUser(user);
                     this.channel = epgl.loadEPGFromDB(allChannels.get(pointinlist - 1).getEpgChannelId(), true);
                     this.channelName = allChannels.get(pointinlist - 1).getName();

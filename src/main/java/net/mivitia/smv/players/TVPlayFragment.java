@@ -19,9 +19,9 @@ import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 /**
  * Fragment that plays one stream with LibVLC into the SurfaceView fragment_vlc_surface_view, the
@@ -34,15 +34,15 @@ public class TVPlayFragment extends Fragment implements PlayerInterface {
     private LibVLC libvlc;
     private MediaPlayer player;
     private String streamId;
-    private p8f9bfe9d user;
+    private User user;
     private boolean startWith0Zolume = false;
     private int screenNumber = 0;
-    private pafd37dcb vodMovie;
+    private VodMovie vodMovie;
 
     public TVPlayFragment() {
     }
 
-    public static TVPlayFragment newInstance(String streamId, p8f9bfe9d user) {
+    public static TVPlayFragment newInstance(String streamId, User user) {
         TVPlayFragment fragment = new TVPlayFragment();
         Bundle args = new Bundle();
         args.putString(ARG_STREAMID, streamId);
@@ -118,12 +118,12 @@ public class TVPlayFragment extends Fragment implements PlayerInterface {
     }
 
     @Override
-    public void setVodMovie(pafd37dcb movie) {
+    public void setVodMovie(VodMovie movie) {
         vodMovie = movie;
     }
 
     @Override
-    public pafd37dcb getVodMovie() {
+    public VodMovie getVodMovie() {
         return vodMovie;
     }
 

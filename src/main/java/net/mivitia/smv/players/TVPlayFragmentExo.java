@@ -30,9 +30,9 @@ import javax.net.ssl.SSLContext;
 
 import net.infinity.R;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 /**
  * Fragment that plays one stream with ExoPlayer into the TextureView fragment_exoplayer_view. Its
@@ -45,7 +45,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     private OnFragmentInteractionListener mListener;
     private SimpleExoPlayer player;
     private String streamId;
-    private p8f9bfe9d user;
+    private User user;
     private boolean startWith0Zolume = false;
     private int volume = 0;
     private Context context;
@@ -54,7 +54,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     private int mVideoWidth;
     private int mVideoHeight;
     private int screenNumber = 0;
-    private pafd37dcb vodMovie;
+    private VodMovie vodMovie;
 
     public TVPlayFragmentExo() {
         // Required empty public constructor
@@ -64,7 +64,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
      * Arguments go into the Bundle so the framework can restore them when it recreates the
      * fragment. onCreate reads them back.
      */
-    public static TVPlayFragmentExo newInstance(String streamId, p8f9bfe9d user) {
+    public static TVPlayFragmentExo newInstance(String streamId, User user) {
         TVPlayFragmentExo fragment = new TVPlayFragmentExo();
         Bundle args = new Bundle();
         args.putString(ARG_STREAMID, streamId);
@@ -218,7 +218,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     }
 
     @Override
-    public void setVodMovie(pafd37dcb movie) {
+    public void setVodMovie(VodMovie movie) {
         vodMovie = movie;
     }
 
@@ -248,7 +248,7 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     }
 
     @Override
-    public pafd37dcb getVodMovie() {
+    public VodMovie getVodMovie() {
         return vodMovie;
     }
 

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import net.infinity.R;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 
 /**
  * Full-screen ExoPlayer player of a movie or an episode. The extras "user", "type" ("movie" or
@@ -29,7 +29,7 @@ public class VODPlay extends AppCompatActivity {
     private SimpleExoPlayer player;
 
     static String createURL(Intent intent) {
-        p8f9bfe9d user = intent.getParcelableExtra("user");
+        User user = intent.getParcelableExtra("user");
         return String.format("%s/%s/%s/%s/%s.%s", user.getURLAndPort(), intent.getStringExtra("type"), user.getUsername(),
                 user.getPassword(), intent.getStringExtra("id"), intent.getStringExtra("extension"));
     }

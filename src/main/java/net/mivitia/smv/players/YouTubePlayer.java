@@ -13,13 +13,13 @@ import java.util.LinkedList;
 import net.infinity.R;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.TrailerLoadTask;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 
 /**
  * Activity that plays a trailer. A first TrailerTask runs with this activity as delegate, and its
  * result arrives in processFinish(LinkedList), which sets up the player view.
  */
-public class YouTubePlayer extends AppCompatActivity implements pc4de93ea {
+public class YouTubePlayer extends AppCompatActivity implements AsyncResponse {
     String movieId;
     private int volume = 50;
 

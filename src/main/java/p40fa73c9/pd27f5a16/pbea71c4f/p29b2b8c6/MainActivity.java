@@ -18,19 +18,19 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.MainMenuAdapter;
 
-public class MainActivity extends AppCompatActivity implements pc4de93ea {
+public class MainActivity extends AppCompatActivity implements AsyncResponse {
 
     private LinkedList<pc9a123fa> data;
 
     private RecyclerView recyclerView;
 
-    private p8f9bfe9d user;
+    private User user;
 
 
     @Override
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
 
         user = getIntent().getParcelableExtra("user");
 
-        pa4158133.handleLAFOverLoad(findViewById(R.id.mainmenu_constraint_layout), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.mainmenu_constraint_layout), user);
 
         data = new LinkedList<>();
 
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
 
         recyclerView.setAdapter(adapter);
 
-        if (pa4158133.FLATTEN_MENU){
+        if (AppConfig.FLATTEN_MENU){
 
             GridLayoutManager mLayoutManager = new GridLayoutManager(this,2);
             recyclerView.setLayoutManager(mLayoutManager);
@@ -123,9 +123,9 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
         LAF_GROUND_BACKGROUND3.setVisibility(View.INVISIBLE);
 
 
-        if (pa4158133.CURRENT_DOMAIN.getBackgroundImages() != null) {
-            for(int i = 0; i < pa4158133.CURRENT_DOMAIN.getBackgroundImages().size(); i++) {
-                if (pa4158133.LAF_BACKGROUND_IMAGE.equals(pa4158133.CURRENT_DOMAIN.getBackgroundImages().get(i))) {
+        if (AppConfig.CURRENT_DOMAIN.getBackgroundImages() != null) {
+            for(int i = 0; i < AppConfig.CURRENT_DOMAIN.getBackgroundImages().size(); i++) {
+                if (AppConfig.LAF_BACKGROUND_IMAGE.equals(AppConfig.CURRENT_DOMAIN.getBackgroundImages().get(i))) {
                     if (i == 0)
                         LAF_GROUND_BACKGROUND.setVisibility(View.VISIBLE);
                     else if (i == 1)
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
 
         recyclerView.setAdapter(adapter);
 
-        if (pa4158133.FLATTEN_MENU){
+        if (AppConfig.FLATTEN_MENU){
 
             GridLayoutManager mLayoutManager = new GridLayoutManager(this,2);
             recyclerView.setLayoutManager(mLayoutManager);
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements pc4de93ea {
 
         recyclerView.setHasFixedSize(true);
 
-        if (pa4158133.LAF_PREMIUM) {
+        if (AppConfig.LAF_PREMIUM) {
             LinearLayoutCompat userinfo = findViewById(R.id.mainmenu_userinfolayout);
             if (ConfigurationVpnActivity.isConnected())
                 userinfo.setBackgroundResource(R.drawable.messageinfoboxgreen);

@@ -43,12 +43,12 @@ public class AppUtils {
      * formatted expiry, max connections and current domain name must all be non-null.
      */
     public static String parseString(String LAF_MESSAGE,
-                                     p8f9bfe9d user) {
+                                     User user) {
         LAF_MESSAGE = LAF_MESSAGE.replaceAll("\\[name\\]",
                 user.getUsername()).replaceAll("\\[exdt\\]",
                 user.getExpiryDateFormatted());
         LAF_MESSAGE = LAF_MESSAGE.replaceAll("\\[domain\\]",
-                pa4158133.CURRENT_DOMAIN.getDomainName());
+                AppConfig.CURRENT_DOMAIN.getDomainName());
         LAF_MESSAGE = LAF_MESSAGE.replaceAll("\\[mc\\]",
                 user.getMax_connections());
         // The day count is computed only when the template asks for it. Without a usable expiry it
@@ -84,9 +84,9 @@ public class AppUtils {
      * Uses the current domain's template, so CURRENT_DOMAIN must be set.
      */
     public static String parseString(
-            p8f9bfe9d user) {
+            User user) {
         return parseString(
-                pa4158133.CURRENT_DOMAIN.getMESSAGE(), user);
+                AppConfig.CURRENT_DOMAIN.getMESSAGE(), user);
     }
 
     /**
@@ -94,7 +94,7 @@ public class AppUtils {
      * Each token is checked first, so tokens that are absent cost no regex pass.
      */
     private static String parseString(String LAF_MESSAGE,
-                                      p8f9bfe9d user, String plot, String mpaa, String actors, String genre, String releaseDate) {
+                                      User user, String plot, String mpaa, String actors, String genre, String releaseDate) {
         if (LAF_MESSAGE.contains("[plot]")) {
             if (plot == null || plot.trim().length() == 0) {
                 LAF_MESSAGE = LAF_MESSAGE.replaceAll("\\[plot\\]", "N/A");
@@ -134,7 +134,7 @@ public class AppUtils {
     }
 
     public static String parseString(String LAF_MESSAGE,
-                                     p8f9bfe9d user, p07909902 series) {
+                                     User user, p07909902 series) {
         // Account placeholders are filled first, then the shared content ones. The rating fills
         // [mpaa] and getReseasDate fills [release].
         LAF_MESSAGE = parseString(parseString(LAF_MESSAGE, user), user, series.getPlots(), series.getRating(), series.getCast(), series.getGenre(), series.getReseasDate());
@@ -150,7 +150,7 @@ public class AppUtils {
     }
 
     public static String parseString(String LAF_MESSAGE,
-                                     p8f9bfe9d user,
+                                     User user,
                                      p5c749534 vod) {
         // Same order as the series overload, with vod fields for the shared tokens. The tokens
         // after this are specific to vod.
@@ -192,30 +192,30 @@ public class AppUtils {
      * built-in summary.
      */
     public static String createMessage(
-            p8f9bfe9d user) {
+            User user) {
         StringBuffer stringBuffer = new StringBuffer();
-        if (pa4158133.CURRENT_DOMAIN != null && pa4158133.CURRENT_DOMAIN.getMESSAGE() != null
-                && pa4158133.CURRENT_DOMAIN.getMESSAGE().length() > 0) {
+        if (AppConfig.CURRENT_DOMAIN != null && AppConfig.CURRENT_DOMAIN.getMESSAGE() != null
+                && AppConfig.CURRENT_DOMAIN.getMESSAGE().length() > 0) {
             // The domain message is parsed once and written back. Later calls return that text
             // unchanged, even for another user or a later day, so [exdt] and [exdy] stay frozen.
-            if (pa4158133.CURRENT_DOMAIN.isMessageParsed()) {
-                stringBuffer.append(pa4158133.CURRENT_DOMAIN.getMESSAGE());
+            if (AppConfig.CURRENT_DOMAIN.isMessageParsed()) {
+                stringBuffer.append(AppConfig.CURRENT_DOMAIN.getMESSAGE());
             } else {
-                pa4158133.CURRENT_DOMAIN.setMessageParsed(true);
-                pa4158133.CURRENT_DOMAIN.setMESSAGE(parseString(pa4158133.CURRENT_DOMAIN.getMESSAGE(),
+                AppConfig.CURRENT_DOMAIN.setMessageParsed(true);
+                AppConfig.CURRENT_DOMAIN.setMESSAGE(parseString(AppConfig.CURRENT_DOMAIN.getMESSAGE(),
                         user));
-                stringBuffer.append(pa4158133.CURRENT_DOMAIN.getMESSAGE());
+                stringBuffer.append(AppConfig.CURRENT_DOMAIN.getMESSAGE());
             }
 
-        } else if (pa4158133.LAF_GENERIC_MESSAGE != null
-                && pa4158133.LAF_GENERIC_MESSAGE.length() > 0) {
+        } else if (AppConfig.LAF_GENERIC_MESSAGE != null
+                && AppConfig.LAF_GENERIC_MESSAGE.length() > 0) {
             // Repeats the account substitution of parseString without caching, so this text is
             // rebuilt on every call.
-            String LAF_MESSAGE = pa4158133.LAF_GENERIC_MESSAGE.replaceAll(
+            String LAF_MESSAGE = AppConfig.LAF_GENERIC_MESSAGE.replaceAll(
                     "\\[name\\]", user.getUsername()).replaceAll(
                     "\\[exdt\\]", user.getExpiryDateFormatted());
             LAF_MESSAGE = LAF_MESSAGE.replaceAll("\\[domain\\]",
-                    pa4158133.CURRENT_DOMAIN.getDomainName());
+                    AppConfig.CURRENT_DOMAIN.getDomainName());
             LAF_MESSAGE = LAF_MESSAGE.replaceAll("\\[mc\\]",
                     user.getMax_connections());
             if (LAF_MESSAGE.contains("[exdy]")) {
@@ -261,15 +261,15 @@ public class AppUtils {
             // This blank line is always added. Welcome and MOTD are appended only when not blank,
             // each followed by its own blank line.
             stringBuffer.append("\n\n");
-            if (pa4158133.LAF_WELCOME != null
-                    && pa4158133.LAF_WELCOME.trim().length() > 0) {
+            if (AppConfig.LAF_WELCOME != null
+                    && AppConfig.LAF_WELCOME.trim().length() > 0) {
                 stringBuffer.append(String.format("%s\n\n",
-                        pa4158133.LAF_WELCOME));
+                        AppConfig.LAF_WELCOME));
             }
-            if (pa4158133.LAF_MOTD != null
-                    && pa4158133.LAF_MOTD.trim().length() > 0) {
+            if (AppConfig.LAF_MOTD != null
+                    && AppConfig.LAF_MOTD.trim().length() > 0) {
                 stringBuffer.append(String.format("%s\n\n",
-                        pa4158133.LAF_MOTD));
+                        AppConfig.LAF_MOTD));
             }
         }
 
@@ -277,13 +277,13 @@ public class AppUtils {
 
     }
 
-    public static void showConfig(View view, p8f9bfe9d user) {
+    public static void showConfig(View view, User user) {
         // The view's context starts the activity, so it should be an Activity. A non-Activity
         // context without FLAG_ACTIVITY_NEW_TASK makes startActivity throw.
         Intent intent = new Intent(view.getContext(),
                 p254f6425.class);
         intent.putExtra("user",
-                (p8f9bfe9d) user);
+                (User) user);
         view.getContext().startActivity(intent);
     }
 

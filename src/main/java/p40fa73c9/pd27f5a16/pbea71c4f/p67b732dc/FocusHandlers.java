@@ -26,10 +26,10 @@ public class FocusHandlers {
 				
 				GradientDrawable shape = new GradientDrawable();
 
-				if(!pa4158133.LAF_USE_ICONS && !pa4158133.CURRENT_DOMAIN.isUseCustomLayout()){
+				if(!AppConfig.LAF_USE_ICONS && !AppConfig.CURRENT_DOMAIN.isUseCustomLayout()){
 					shape.setStroke(8, Color.WHITE);
 				}else{
-					shape.setStroke(8, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+					shape.setStroke(8, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
 				}
 
 				shape.setCornerRadius(20);
@@ -59,10 +59,10 @@ public class FocusHandlers {
 				shape.setColor(Color.parseColor("#66000000"));
 
 
-				if(!pa4158133.LAF_USE_ICONS && !pa4158133.CURRENT_DOMAIN.isUseCustomLayout()){
+				if(!AppConfig.LAF_USE_ICONS && !AppConfig.CURRENT_DOMAIN.isUseCustomLayout()){
 					shape.setStroke(8, Color.WHITE);
 				}else{
-					shape.setStroke(8, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+					shape.setStroke(8, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
 				}
 
 				shape.setCornerRadius(40);
@@ -92,10 +92,10 @@ public class FocusHandlers {
 				GradientDrawable shape = new GradientDrawable();
 
 
-				if(!pa4158133.LAF_USE_ICONS && (pa4158133.CURRENT_DOMAIN == null || !pa4158133.CURRENT_DOMAIN.isUseCustomLayout())){
+				if(!AppConfig.LAF_USE_ICONS && (AppConfig.CURRENT_DOMAIN == null || !AppConfig.CURRENT_DOMAIN.isUseCustomLayout())){
 					shape.setStroke(2, Color.WHITE);
 				}else{
-					shape.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+					shape.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
 				}
 				
 
@@ -126,10 +126,10 @@ public class FocusHandlers {
 				GradientDrawable shape = new GradientDrawable();
 
 
-				if(!pa4158133.LAF_USE_ICONS && !pa4158133.CURRENT_DOMAIN.isUseCustomLayout()){
+				if(!AppConfig.LAF_USE_ICONS && !AppConfig.CURRENT_DOMAIN.isUseCustomLayout()){
 					shape.setStroke(8, Color.WHITE);
 				}else{
-					shape.setStroke(8, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+					shape.setStroke(8, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
 				}
 				
 
@@ -157,12 +157,12 @@ public class FocusHandlers {
 			
 			if(hasFocus) {
 				
-				if(!pa4158133.LAF_USE_ICONS && !pa4158133.CURRENT_DOMAIN.isUseCustomLayout()){
+				if(!AppConfig.LAF_USE_ICONS && !AppConfig.CURRENT_DOMAIN.isUseCustomLayout()){
 
 					radiobutton.setBackground(view.getResources().getDrawable(R.drawable.radio_button_highlighted,null ));
 				}else{
 					GradientDrawable shape = (GradientDrawable)view.getResources().getDrawable(R.drawable.radio_button_highlighted, null);
-					shape.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+					shape.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
 					radiobutton.setBackground(shape);
 				}
 				
@@ -181,12 +181,12 @@ public class FocusHandlers {
 			Button button = (Button)view;
 			
 			if(hasFocus) {
-				if(!pa4158133.LAF_USE_ICONS && (pa4158133.CURRENT_DOMAIN == null || !pa4158133.CURRENT_DOMAIN.isUseCustomLayout())){
+				if(!AppConfig.LAF_USE_ICONS && (AppConfig.CURRENT_DOMAIN == null || !AppConfig.CURRENT_DOMAIN.isUseCustomLayout())){
 	
 					button.setBackground(view.getResources().getDrawable(R.drawable.rounded_button_highlighted,null ));
 				}else{
 					GradientDrawable shape = (GradientDrawable)view.getResources().getDrawable(R.drawable.rounded_button_highlighted, null);
-					shape.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+					shape.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
 					button.setBackground(shape);
 				}
 				
@@ -207,12 +207,12 @@ public class FocusHandlers {
 			
 			if(hasFocus) {
 				
-				if(!pa4158133.LAF_USE_ICONS && !pa4158133.CURRENT_DOMAIN.isUseCustomLayout()){
+				if(!AppConfig.LAF_USE_ICONS && !AppConfig.CURRENT_DOMAIN.isUseCustomLayout()){
 
 					button.setBackground(view.getResources().getDrawable(R.drawable.rounded_button_highlighted,null ));
 				}else{
 					GradientDrawable shape = (GradientDrawable)view.getResources().getDrawable(R.drawable.rounded_button_highlighted,null );
-					shape.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+					shape.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
 					button.setBackground(shape);
 				}
 				
@@ -232,8 +232,8 @@ public class FocusHandlers {
 				ImageView imageView = (ImageView)view;
 
 				GradientDrawable shape = new GradientDrawable();
-				shape.setStroke(pa4158133.LAF_ICON_HIGHLIGHT_SIZE, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
-				shape.setCornerRadius(pa4158133.LAF_ICON_CORNER_RADIUS);
+				shape.setStroke(AppConfig.LAF_ICON_HIGHLIGHT_SIZE, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
+				shape.setCornerRadius(AppConfig.LAF_ICON_CORNER_RADIUS);
 				imageView.setBackground(shape);
 
 				// Animate this.

@@ -18,15 +18,15 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p442f607f;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p75b4f942;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p5c749534;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 import p576f3918.p1e305752.prrnas07654;
 
 /**
- * Turns server JSON into model lists and fills the static settings held in pa4158133. Each parser
+ * Turns server JSON into model lists and fills the static settings held in AppConfig. Each parser
  * catches its own exceptions and returns or keeps whatever it built before the failure, so callers
  * get partial results rather than errors.
  */
@@ -274,8 +274,8 @@ public class JsonParser {
      * All ten keys are required. A missing one stops parsing there and returns the user filled
      * only up to that point, so a missing user_info key also leaves every server field unset.
      */
-    public static p8f9bfe9d parseUserJSON(String JSON) {
-        p8f9bfe9d user = new p8f9bfe9d();
+    public static User parseUserJSON(String JSON) {
+        User user = new User();
 
         try {
             JSONObject obj = new JSONObject(JSON);
@@ -312,14 +312,14 @@ public class JsonParser {
      * All seven keys are required per stream. A missing one ends parsing, and the streams read so
      * far are returned.
      */
-    public static LinkedList<pafd37dcb> parseVodStreams(String JsonArray) {
-        LinkedList<pafd37dcb> streams = new LinkedList<pafd37dcb>();
+    public static LinkedList<VodMovie> parseVodStreams(String JsonArray) {
+        LinkedList<VodMovie> streams = new LinkedList<VodMovie>();
 
         try {
             JSONArray array = new JSONArray(JsonArray);
 
             for (int i = 0; i < array.length(); i++) {
-                pafd37dcb stream = new pafd37dcb();
+                VodMovie stream = new VodMovie();
 
                 stream.setName(array.getJSONObject(i).getString("name"));
                 stream.setStream_id(array.getJSONObject(i).getString("stream_id"));
@@ -479,14 +479,14 @@ public class JsonParser {
      * All ten keys are required per stream. A missing one ends parsing, and the streams read so
      * far are returned.
      */
-    public static LinkedList<p9ac8dd31> parseTVLiveStreams(String JsonArray) {
-        LinkedList<p9ac8dd31> streams = new LinkedList<p9ac8dd31>();
+    public static LinkedList<LiveStream> parseTVLiveStreams(String JsonArray) {
+        LinkedList<LiveStream> streams = new LinkedList<LiveStream>();
 
         try {
             JSONArray array = new JSONArray(JsonArray);
 
             for (int i = 0; i < array.length(); i++) {
-                p9ac8dd31 stream = new p9ac8dd31();
+                LiveStream stream = new LiveStream();
 
                 stream.setName(array.getJSONObject(i).getString("name"));
                 stream.setStreamType(array.getJSONObject(i).getString("stream_type"));
@@ -527,8 +527,8 @@ public class JsonParser {
         try {
             JSONObject obj = new JSONObject(JObj);
 
-            pa4158133.LAF_MOTD = obj.getString("motd");
-            pa4158133.LAF_WELCOME = obj.getString("welcome");
+            AppConfig.LAF_MOTD = obj.getString("motd");
+            AppConfig.LAF_WELCOME = obj.getString("welcome");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -565,10 +565,10 @@ public class JsonParser {
 
             }
 
-            // Settings go one after another into static fields of pa4158133. A failure partway
+            // Settings go one after another into static fields of AppConfig. A failure partway
             // leaves earlier fields updated and later ones as they were.
             if (obj.has("version")) {
-                pa4158133.LAF_VERSION = obj.getString("version");
+                AppConfig.LAF_VERSION = obj.getString("version");
             }
 
             // A blank size is ignored. A non-integer one is logged and leaves both
@@ -577,8 +577,8 @@ public class JsonParser {
             if (obj.has("genericmessagesize")) {
                 if (obj.getString("genericmessagesize").trim().length() > 0) {
                     try {
-                        pa4158133.LAF_MESSAGE_SIZE = Integer.parseInt(obj.getString("genericmessagesize"));
-                        pa4158133.LAF_DEFAULTMESSAGE_SIZE = pa4158133.LAF_MESSAGE_SIZE;
+                        AppConfig.LAF_MESSAGE_SIZE = Integer.parseInt(obj.getString("genericmessagesize"));
+                        AppConfig.LAF_DEFAULTMESSAGE_SIZE = AppConfig.LAF_MESSAGE_SIZE;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -587,80 +587,80 @@ public class JsonParser {
 
             // Unlike the size, a missing generic message clears the previous one to null.
             if (obj.has("genericmessage")) {
-                pa4158133.LAF_GENERIC_MESSAGE = obj.getString("genericmessage");
+                AppConfig.LAF_GENERIC_MESSAGE = obj.getString("genericmessage");
             } else {
-                pa4158133.LAF_GENERIC_MESSAGE = null;
+                AppConfig.LAF_GENERIC_MESSAGE = null;
             }
 
             String pp;
             // Only the exact string "true" enables premium; "True", "1" or a missing key all leave
             // it false.
-            pa4158133.LAF_PREMIUM = false;
+            AppConfig.LAF_PREMIUM = false;
             if (obj.has("premium") &&
                     (pp = obj.getString("premium")) != null &&
                     pp.equals("true")) {
-                pa4158133.LAF_PREMIUM = true;
+                AppConfig.LAF_PREMIUM = true;
             } else
-                pa4158133.LAF_PREMIUM = false;
+                AppConfig.LAF_PREMIUM = false;
 
             // Each generic icon is copied into its LAF_ORIGINAL_* twin only when the key is
             // present. A missing key leaves both fields at their previous values.
             if (obj.has("generictvicon")) {
-                pa4158133.LAF_GENERALTVICON = obj.getString("generictvicon");
-                pa4158133.LAF_ORIGINAL_GENERALTVICON = pa4158133.LAF_GENERALTVICON;
+                AppConfig.LAF_GENERALTVICON = obj.getString("generictvicon");
+                AppConfig.LAF_ORIGINAL_GENERALTVICON = AppConfig.LAF_GENERALTVICON;
             }
 
             if (obj.has("genericsporticon")) {
-                pa4158133.LAF_GENERALSPORTSICON = obj.getString("genericsporticon");
-                pa4158133.LAF_ORIGINAL_GENERALSPORTSICON = pa4158133.LAF_GENERALSPORTSICON;
+                AppConfig.LAF_GENERALSPORTSICON = obj.getString("genericsporticon");
+                AppConfig.LAF_ORIGINAL_GENERALSPORTSICON = AppConfig.LAF_GENERALSPORTSICON;
             }
 
             if (obj.has("genericvodicon")) {
-                pa4158133.LAF_GENERALVODICON = obj.getString("genericvodicon");
-                pa4158133.LAF_ORIGINAL_GENERALVODICON = pa4158133.LAF_GENERALVODICON;
+                AppConfig.LAF_GENERALVODICON = obj.getString("genericvodicon");
+                AppConfig.LAF_ORIGINAL_GENERALVODICON = AppConfig.LAF_GENERALVODICON;
             }
 
             if (obj.has("genericseriesicon")) {
-                pa4158133.LAF_GENERALSERIESICON = obj.getString("genericseriesicon");
-                pa4158133.LAF_ORIGINAL_GENERALSERIESICON = pa4158133.LAF_GENERALSERIESICON;
+                AppConfig.LAF_GENERALSERIESICON = obj.getString("genericseriesicon");
+                AppConfig.LAF_ORIGINAL_GENERALSERIESICON = AppConfig.LAF_GENERALSERIESICON;
             }
 
             if (obj.has("genericfavouritesicon")) {
-                pa4158133.LAF_GENERALFAVOURITESICON = obj.getString("genericfavouritesicon");
-                pa4158133.LAF_ORIGINAL_GENERALFAVOURITESICON = pa4158133.LAF_GENERALFAVOURITESICON;
+                AppConfig.LAF_GENERALFAVOURITESICON = obj.getString("genericfavouritesicon");
+                AppConfig.LAF_ORIGINAL_GENERALFAVOURITESICON = AppConfig.LAF_GENERALFAVOURITESICON;
             }
 
             if (obj.has("genericcatchupicon")) {
-                pa4158133.LAF_GENERALCATCHUPICON = obj.getString("genericcatchupicon");
-                pa4158133.LAF_ORIGINAL_GENERALCATCHUPICON = pa4158133.LAF_GENERALCATCHUPICON;
+                AppConfig.LAF_GENERALCATCHUPICON = obj.getString("genericcatchupicon");
+                AppConfig.LAF_ORIGINAL_GENERALCATCHUPICON = AppConfig.LAF_GENERALCATCHUPICON;
             }
 
             if (obj.has("genericmultiicon")) {
-                pa4158133.LAF_GENERALMULTIICON = obj.getString("genericmultiicon");
-                pa4158133.LAF_ORIGINAL_GENERALMULTIICON = pa4158133.LAF_GENERALMULTIICON;
+                AppConfig.LAF_GENERALMULTIICON = obj.getString("genericmultiicon");
+                AppConfig.LAF_ORIGINAL_GENERALMULTIICON = AppConfig.LAF_GENERALMULTIICON;
             }
 
             if (obj.has("genericreloadicon")) {
-                pa4158133.LAF_GENERALRELOADICON = obj.getString("genericreloadicon");
-                pa4158133.LAF_ORIGINAL_GENERALRELOADICON = pa4158133.LAF_GENERALRELOADICON;
+                AppConfig.LAF_GENERALRELOADICON = obj.getString("genericreloadicon");
+                AppConfig.LAF_ORIGINAL_GENERALRELOADICON = AppConfig.LAF_GENERALRELOADICON;
             }
 
             if (obj.has("genericsettingsicon")) {
-                pa4158133.LAF_GENERALSETTINGSICON = obj.getString("genericsettingsicon");
-                pa4158133.LAF_ORIGINAL_GENERALSETTINGSICON = pa4158133.LAF_GENERALSETTINGSICON;
+                AppConfig.LAF_GENERALSETTINGSICON = obj.getString("genericsettingsicon");
+                AppConfig.LAF_ORIGINAL_GENERALSETTINGSICON = AppConfig.LAF_GENERALSETTINGSICON;
             }
 
             if (obj.has("genericlogouticon")) {
-                pa4158133.LAF_GENERALLOGOUTICON = obj.getString("genericlogouticon");
-                pa4158133.LAF_ORIGINAL_GENERALLOGOUTICON = pa4158133.LAF_GENERALLOGOUTICON;
+                AppConfig.LAF_GENERALLOGOUTICON = obj.getString("genericlogouticon");
+                AppConfig.LAF_ORIGINAL_GENERALLOGOUTICON = AppConfig.LAF_GENERALLOGOUTICON;
             }
 
             // Only the integer 1 means true. A value getInt rejects leaves both use-icons fields
             // unchanged.
             if (obj.has("genericuseicons")) {
                 try {
-                    pa4158133.LAF_USE_ICONS = obj.getInt("genericuseicons") == 1;
-                    pa4158133.LAF_ORIGINAL_USE_ICONS = pa4158133.LAF_USE_ICONS;
+                    AppConfig.LAF_USE_ICONS = obj.getInt("genericuseicons") == 1;
+                    AppConfig.LAF_ORIGINAL_USE_ICONS = AppConfig.LAF_USE_ICONS;
                 } catch (Exception e) {
                 }
             }
@@ -670,31 +670,31 @@ public class JsonParser {
             // unchanged.
             if (obj.has("generaliconhighlightcolor")) {
                 try {
-                    pa4158133.LAF_ICON_HIGHLIGHT_COLOR = Color.parseColor(obj.getString("generaliconhighlightcolor"));
-                    pa4158133.LAF_ORIGINAL_ICON_HIGHLIGHT_COLOR = pa4158133.LAF_ICON_HIGHLIGHT_COLOR;
+                    AppConfig.LAF_ICON_HIGHLIGHT_COLOR = Color.parseColor(obj.getString("generaliconhighlightcolor"));
+                    AppConfig.LAF_ORIGINAL_ICON_HIGHLIGHT_COLOR = AppConfig.LAF_ICON_HIGHLIGHT_COLOR;
                 } catch (Exception e) {
                 }
             }
 
             if (obj.has("generaliconhighlightsize")) {
                 try {
-                    pa4158133.LAF_ICON_HIGHLIGHT_SIZE = obj.getInt("generaliconhighlightsize");
-                    pa4158133.LAF_ORIGINAL_ICON_HIGHLIGHT_SIZE = pa4158133.LAF_ICON_HIGHLIGHT_SIZE;
+                    AppConfig.LAF_ICON_HIGHLIGHT_SIZE = obj.getInt("generaliconhighlightsize");
+                    AppConfig.LAF_ORIGINAL_ICON_HIGHLIGHT_SIZE = AppConfig.LAF_ICON_HIGHLIGHT_SIZE;
                 } catch (Exception e) {
                 }
             }
 
             if (obj.has("generaliconcornerradius")) {
                 try {
-                    pa4158133.LAF_ICON_CORNER_RADIUS = obj.getInt("generaliconcornerradius");
-                    pa4158133.LAF_ORIGINAL_ICON_CORNER_RADIUS = pa4158133.LAF_ICON_CORNER_RADIUS;
+                    AppConfig.LAF_ICON_CORNER_RADIUS = obj.getInt("generaliconcornerradius");
+                    AppConfig.LAF_ORIGINAL_ICON_CORNER_RADIUS = AppConfig.LAF_ICON_CORNER_RADIUS;
                 } catch (Exception e) {
                 }
             }
 
             // LAF_DOMAINS is replaced on every call, so domains from an earlier payload never
             // survive.
-            pa4158133.LAF_DOMAINS = new LinkedList<>();
+            AppConfig.LAF_DOMAINS = new LinkedList<>();
             int domCount = 1;
             // Domains are numbered from 1 and read until the first number whose domainN key is
             // missing or blank. A gap means later numbers are never read: with domain1 and domain3
@@ -1253,7 +1253,7 @@ public class JsonParser {
                         }
                     }
 
-                    pa4158133.LAF_DOMAINS.addLast(aDomain);
+                    AppConfig.LAF_DOMAINS.addLast(aDomain);
                     domCount += 1;
                 } else {
                     break;
@@ -1263,47 +1263,47 @@ public class JsonParser {
             domCount = 1;
             // Unlike the domain loop, a blank xadvertN is skipped and counting goes on; only a
             // missing key ends the loop. Each payload starts a new list.
-            pa4158133.LAF_ADVERTS = null;
+            AppConfig.LAF_ADVERTS = null;
             while (obj.has(String.format("xadvert%s", domCount))) {
-                if (pa4158133.LAF_ADVERTS == null) {
-                    pa4158133.LAF_ADVERTS = new LinkedList<String>();
+                if (AppConfig.LAF_ADVERTS == null) {
+                    AppConfig.LAF_ADVERTS = new LinkedList<String>();
                 }
                 if (obj.getString(String.format("xadvert%s", domCount)).trim().length() > 0) {
-                    pa4158133.LAF_ADVERTS.addLast(obj.getString(String.format("xadvert%s", domCount)));
+                    AppConfig.LAF_ADVERTS.addLast(obj.getString(String.format("xadvert%s", domCount)));
                 }
                 domCount += 1;
             }
 
             // An empty list is turned back into null, so readers see null rather than an empty
             // list when every entry was blank.
-            if (pa4158133.LAF_ADVERTS != null && pa4158133.LAF_ADVERTS.size() == 0) {
-                pa4158133.LAF_ADVERTS = null;
+            if (AppConfig.LAF_ADVERTS != null && AppConfig.LAF_ADVERTS.size() == 0) {
+                AppConfig.LAF_ADVERTS = null;
             }
 
             domCount = 1;
             // Background images follow the same rules as the xadvert loop: blanks are skipped, the
             // list starts anew, and only a missing key stops the count.
-            pa4158133.LAF_BACKGROUND_IMAGES = null;
+            AppConfig.LAF_BACKGROUND_IMAGES = null;
             while (obj.has(String.format("xbackground%s", domCount))) {
-                if (pa4158133.LAF_BACKGROUND_IMAGES == null) {
-                    pa4158133.LAF_BACKGROUND_IMAGES = new LinkedList<String>();
+                if (AppConfig.LAF_BACKGROUND_IMAGES == null) {
+                    AppConfig.LAF_BACKGROUND_IMAGES = new LinkedList<String>();
                 }
                 if (obj.getString(String.format("xbackground%s", domCount)).trim().length() > 0) {
-                    pa4158133.LAF_BACKGROUND_IMAGES.addLast(obj.getString(String.format("xbackground%s", domCount)));
+                    AppConfig.LAF_BACKGROUND_IMAGES.addLast(obj.getString(String.format("xbackground%s", domCount)));
                 }
                 domCount += 1;
             }
 
-            if (pa4158133.LAF_BACKGROUND_IMAGES != null && pa4158133.LAF_BACKGROUND_IMAGES.size() == 0) {
-                pa4158133.LAF_BACKGROUND_IMAGES = null;
+            if (AppConfig.LAF_BACKGROUND_IMAGES != null && AppConfig.LAF_BACKGROUND_IMAGES.size() == 0) {
+                AppConfig.LAF_BACKGROUND_IMAGES = null;
             }
 
             // A missing advert clears the field to null. A present but blank one is stored as it
             // came, without the space encoding or prefix rewrite.
             if (obj.has("advert")) {
-                pa4158133.LAF_ADVERT = obj.getString("advert");
-                if (pa4158133.LAF_ADVERT != null && pa4158133.LAF_ADVERT.trim().length() > 0) {
-                    pa4158133.LAF_ADVERT = pa4158133.LAF_ADVERT.replace(" ", "%20");
+                AppConfig.LAF_ADVERT = obj.getString("advert");
+                if (AppConfig.LAF_ADVERT != null && AppConfig.LAF_ADVERT.trim().length() > 0) {
+                    AppConfig.LAF_ADVERT = AppConfig.LAF_ADVERT.replace(" ", "%20");
                     if (newDomain) {
                         // With newDomain set, the first domainEndLength characters of the value
                         // are dropped and the base is put in their place. For example, with a
@@ -1312,96 +1312,96 @@ public class JsonParser {
                         // in the leading part moves the cut by two characters. A value shorter
                         // than the base makes substring throw, which leaves the method before the
                         // default snapshot at the end.
-                        pa4158133.LAF_ADVERT = domain + pa4158133.LAF_ADVERT.substring(domainEndLength);
+                        AppConfig.LAF_ADVERT = domain + AppConfig.LAF_ADVERT.substring(domainEndLength);
                     }
                 }
             } else {
-                pa4158133.LAF_ADVERT = null;
+                AppConfig.LAF_ADVERT = null;
             }
 
 
             if (obj.has("advert2")) {
-                pa4158133.LAF_ADVERT2 = obj.getString("advert2");
-                if (pa4158133.LAF_ADVERT2 != null && pa4158133.LAF_ADVERT2.trim().length() > 0) {
-                    pa4158133.LAF_ADVERT2 = pa4158133.LAF_ADVERT2.replace(" ", "%20");
+                AppConfig.LAF_ADVERT2 = obj.getString("advert2");
+                if (AppConfig.LAF_ADVERT2 != null && AppConfig.LAF_ADVERT2.trim().length() > 0) {
+                    AppConfig.LAF_ADVERT2 = AppConfig.LAF_ADVERT2.replace(" ", "%20");
                     if (newDomain) {
-                        pa4158133.LAF_ADVERT2 = domain + pa4158133.LAF_ADVERT2.substring(domainEndLength);
+                        AppConfig.LAF_ADVERT2 = domain + AppConfig.LAF_ADVERT2.substring(domainEndLength);
                     }
                 }
             } else {
-                pa4158133.LAF_ADVERT2 = null;
+                AppConfig.LAF_ADVERT2 = null;
             }
 
 
             // A missing backgroundcolour keeps the previous value, unlike the image, logo and
             // advert fields, which are cleared to null.
             if (obj.has("backgroundcolour")) {
-                pa4158133.LAF_BACKGROUND_COLOUR = obj.getString("backgroundcolour");
+                AppConfig.LAF_BACKGROUND_COLOUR = obj.getString("backgroundcolour");
             }
 
             if (obj.has("backgroundimage")) {
-                pa4158133.LAF_BACKGROUND_IMAGE = obj.getString("backgroundimage");
-                if (pa4158133.LAF_BACKGROUND_IMAGE != null && pa4158133.LAF_BACKGROUND_IMAGE.trim().length() > 0) {
-                    pa4158133.LAF_BACKGROUND_IMAGE = pa4158133.LAF_BACKGROUND_IMAGE.replace(" ", "%20");
-                    if (pa4158133.LAF_BACKGROUND_IMAGE.trim().length() == 0) {
-                        pa4158133.LAF_BACKGROUND_IMAGE = null;
+                AppConfig.LAF_BACKGROUND_IMAGE = obj.getString("backgroundimage");
+                if (AppConfig.LAF_BACKGROUND_IMAGE != null && AppConfig.LAF_BACKGROUND_IMAGE.trim().length() > 0) {
+                    AppConfig.LAF_BACKGROUND_IMAGE = AppConfig.LAF_BACKGROUND_IMAGE.replace(" ", "%20");
+                    if (AppConfig.LAF_BACKGROUND_IMAGE.trim().length() == 0) {
+                        AppConfig.LAF_BACKGROUND_IMAGE = null;
                     } else {
                         if (newDomain) {
                             // Same prefix rewrite as for the advert, with the same length rule.
-                            pa4158133.LAF_BACKGROUND_IMAGE = domain + pa4158133.LAF_BACKGROUND_IMAGE.substring(domainEndLength);
+                            AppConfig.LAF_BACKGROUND_IMAGE = domain + AppConfig.LAF_BACKGROUND_IMAGE.substring(domainEndLength);
                         }
                     }
                 }
             } else {
-                pa4158133.LAF_BACKGROUND_IMAGE = null;
+                AppConfig.LAF_BACKGROUND_IMAGE = null;
             }
 
 
             if (obj.has("logo")) {
-                pa4158133.LAF_LOGO = obj.getString("logo");
-                if (pa4158133.LAF_LOGO != null && pa4158133.LAF_LOGO.trim().length() > 0) {
-                    pa4158133.LAF_LOGO = pa4158133.LAF_LOGO.replace(" ", "%20");
-                    if (pa4158133.LAF_LOGO.trim().length() == 0) {
-                        pa4158133.LAF_LOGO = null;
+                AppConfig.LAF_LOGO = obj.getString("logo");
+                if (AppConfig.LAF_LOGO != null && AppConfig.LAF_LOGO.trim().length() > 0) {
+                    AppConfig.LAF_LOGO = AppConfig.LAF_LOGO.replace(" ", "%20");
+                    if (AppConfig.LAF_LOGO.trim().length() == 0) {
+                        AppConfig.LAF_LOGO = null;
                     } else {
                         if (newDomain) {
                             // Same prefix rewrite as for the advert, with the same length rule.
-                            pa4158133.LAF_LOGO = domain + pa4158133.LAF_LOGO.substring(domainEndLength);
+                            AppConfig.LAF_LOGO = domain + AppConfig.LAF_LOGO.substring(domainEndLength);
                         }
                     }
                 }
             } else {
-                pa4158133.LAF_LOGO = null;
+                AppConfig.LAF_LOGO = null;
             }
 
 
             if (obj.has("intro")) {
-                pa4158133.LAF_INTRO = obj.getString("intro");
-                if (pa4158133.LAF_INTRO != null && pa4158133.LAF_INTRO.trim().length() > 0) {
+                AppConfig.LAF_INTRO = obj.getString("intro");
+                if (AppConfig.LAF_INTRO != null && AppConfig.LAF_INTRO.trim().length() > 0) {
                     pc3a623bd linkValidator = new pc3a623bd();
-                    pa4158133.LAF_INTRO = pa4158133.LAF_INTRO.replace(" ", "%20");
+                    AppConfig.LAF_INTRO = AppConfig.LAF_INTRO.replace(" ", "%20");
                     if (newDomain) {
-                        pa4158133.LAF_INTRO = domain + pa4158133.LAF_INTRO.substring(domainEndLength);
+                        AppConfig.LAF_INTRO = domain + AppConfig.LAF_INTRO.substring(domainEndLength);
                     }
                     // The link is checked after the space encoding and prefix rewrite, so
                     // validLink sees the final form. A rejected link clears the intro to null.
-                    boolean valLogo = linkValidator.validLink(pa4158133.LAF_INTRO);
+                    boolean valLogo = linkValidator.validLink(AppConfig.LAF_INTRO);
                     if (!valLogo) {
-                        pa4158133.LAF_INTRO = null;
+                        AppConfig.LAF_INTRO = null;
                     }
                 }
             } else {
-                pa4158133.LAF_INTRO = null;
+                AppConfig.LAF_INTRO = null;
             }
 
             // The defaults snapshot the values just parsed. They are set only when nothing above
             // threw, so a failing payload keeps the previous defaults while some live fields may
             // already have changed.
-            pa4158133.LAF_DEFAULT_BACKGROUND_COLOUR = pa4158133.LAF_BACKGROUND_COLOUR;
-            pa4158133.LAF_DEFAULT_BACKGROUND_IMAGE = pa4158133.LAF_BACKGROUND_IMAGE;
-            pa4158133.LAF_DEFAULT_LOGO = pa4158133.LAF_LOGO;
-            pa4158133.LAF_DEFAULT_ADVERT = pa4158133.LAF_ADVERT;
-            pa4158133.LAF_DEFAULT_ADVERT2 = pa4158133.LAF_ADVERT2;
+            AppConfig.LAF_DEFAULT_BACKGROUND_COLOUR = AppConfig.LAF_BACKGROUND_COLOUR;
+            AppConfig.LAF_DEFAULT_BACKGROUND_IMAGE = AppConfig.LAF_BACKGROUND_IMAGE;
+            AppConfig.LAF_DEFAULT_LOGO = AppConfig.LAF_LOGO;
+            AppConfig.LAF_DEFAULT_ADVERT = AppConfig.LAF_ADVERT;
+            AppConfig.LAF_DEFAULT_ADVERT2 = AppConfig.LAF_ADVERT2;
 
         } catch (Exception e) {
             e.printStackTrace();

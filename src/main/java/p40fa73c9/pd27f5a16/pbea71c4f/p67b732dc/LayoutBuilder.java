@@ -58,7 +58,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivit
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.peabb6742.MenuAdapter;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.CatchupTvCategoriesActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.MainMenuActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p3d5f730c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.peabb6742.p33173ba8;
@@ -70,7 +70,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.peabb6742.p17b7c2cf;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.peabb6742.pf9b86ea6;
 
 /**
- * Builds screens from the JSON held in pa4158133.CURRENT_DOMAIN.getCustomLayout(). Every build
+ * Builds screens from the JSON held in AppConfig.CURRENT_DOMAIN.getCustomLayout(). Every build
  * method reads that JSON again, creates fresh guide tables, adds views to the given
  * ConstraintLayout and catches every exception itself. A failing entry therefore stops the
  * remaining entries and the navigation pass, but the views added before it stay on screen.
@@ -95,7 +95,7 @@ public class LayoutBuilder {
      * its type, or under its "name" for text and image, so handleNavigation can link them once all
      * entries exist.
      */
-    public static void buildMainMenu(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user)
+    public static void buildMainMenu(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user)
     {
         String json = null;
         JSONArray contentarray = null;
@@ -107,7 +107,7 @@ public class LayoutBuilder {
             float dpWidth = metrics.widthPixels / metrics.density;
             Log.d("DISPLAYWIDTH",String.format("%s", dpWidth));
 
-            json = pa4158133.CURRENT_DOMAIN.getCustomLayout();
+            json = AppConfig.CURRENT_DOMAIN.getCustomLayout();
             JSONObject jsonObject = new JSONObject(json);
             // These flags are set before "custommenu" is read, so they stay up to date even when
             // the menu array itself is missing.
@@ -185,14 +185,14 @@ public class LayoutBuilder {
 
 
                 // The width and height strings are parsed for every widget branch, so a missing or
-                // non-numeric value throws and ends the build. If a pa4158133.LAF_SHOW_* flag is
+                // non-numeric value throws and ends the build. If a AppConfig.LAF_SHOW_* flag is
                 // off, its type matches no later branch and the entry is skipped. The "multi" test
                 // parses user.getMax_connections() only for a "multi" entry.
-                if (pa4158133.LAF_SHOW_TV && itemtype.equals("tv"))
+                if (AppConfig.LAF_SHOW_TV && itemtype.equals("tv"))
                     views.put("tv", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p04d583f7.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
-                else if (pa4158133.LAF_SHOW_VOD && itemtype.equals("vod"))
+                else if (AppConfig.LAF_SHOW_VOD && itemtype.equals("vod"))
                     views.put("vod", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p3d7f1907.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
-                else if (pa4158133.LAF_SHOW_SERIES && itemtype.equals("series"))
+                else if (AppConfig.LAF_SHOW_SERIES && itemtype.equals("series"))
                     views.put("series", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p3d5f730c.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("motd"))
                 {
@@ -210,20 +210,20 @@ public class LayoutBuilder {
                         views.put("motd", addMainMessageBox(Integer.parseInt(width), Integer.parseInt(height), "", null, constraintLayout, lguide, tguide, bguide, rguide, contentarray.getJSONObject(i).getString("backgroundcolor"), context , user, views, gridObject));
                     }
                 }
-                else if (pa4158133.LAF_SHOW_SPORTS && itemtype.equals("sports"))
+                else if (AppConfig.LAF_SHOW_SPORTS && itemtype.equals("sports"))
                     views.put("sports", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, SportsViewActivity.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("favs"))
                     views.put("favs", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, MainActivity.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
-                else if (pa4158133.LAF_SHOW_CATCH_UP && itemtype.equals("catchup"))
+                else if (AppConfig.LAF_SHOW_CATCH_UP && itemtype.equals("catchup"))
                     views.put("catchup", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("reload"))
                     views.put("reload", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, true, false, false, context, activity, user, htype, gridObject, views));
-                else if (pa4158133.LAF_SHOW_CONFIG && itemtype.equals("settings"))
+                else if (AppConfig.LAF_SHOW_CONFIG && itemtype.equals("settings"))
                     views.put("settings", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p254f6425.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logout"))
                     views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
-                else if (pa4158133.LAF_SHOW_MULTISCREEN && itemtype.equals("multi") && Integer.parseInt(user.getMax_connections()) > 1)
-                    views.put("multi", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p57668a5c.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
+                else if (AppConfig.LAF_SHOW_MULTISCREEN && itemtype.equals("multi") && Integer.parseInt(user.getMax_connections()) > 1)
+                    views.put("multi", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, MultiScreen.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -312,7 +312,7 @@ public class LayoutBuilder {
      * later. Possible keys are plot, tick, title, poster, trailer, usebackdrop and rating. On
      * failure the map holds whatever was added before the exception.
      */
-    public static Hashtable buildVODDetailLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, p5c749534 vodInfo)
+    public static Hashtable buildVODDetailLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user, p5c749534 vodInfo)
     {
         Hashtable<String, View> result = new Hashtable<>();
         String json = null;
@@ -320,12 +320,12 @@ public class LayoutBuilder {
         try {
             // The trailer style is reset on every build so that values from an earlier layout
             // don't carry over when this one has no "trailer" entry or omits some of its keys.
-            pa4158133.T_VOD_TRAILER_BG = null;
-            pa4158133.T_VOD_TRAILER_HG = null;
-            pa4158133.T_VOD_TRAILER_RADIUS = -99;
+            AppConfig.T_VOD_TRAILER_BG = null;
+            AppConfig.T_VOD_TRAILER_HG = null;
+            AppConfig.T_VOD_TRAILER_RADIUS = -99;
 
             Hashtable<String, View> views = new Hashtable<>();
-            json = pa4158133.CURRENT_DOMAIN.getCustomLayout();
+            json = AppConfig.CURRENT_DOMAIN.getCustomLayout();
             JSONObject jsonObject = new JSONObject(json);
 
             String urlroot = jsonObject.has("urlroot") ? jsonObject.getString("urlroot") : null;
@@ -439,7 +439,7 @@ public class LayoutBuilder {
                     // started by addImageView.
                     if (name.equals("tick"))
                     {
-                        pa4158133.picasso.load(R.drawable.greentick).fit().into(iv);
+                        AppConfig.picasso.load(R.drawable.greentick).fit().into(iv);
                         result.put("tick", iv);
                     }
                 }
@@ -464,14 +464,14 @@ public class LayoutBuilder {
                     views.put("trailer", tv);
                     result.put("trailer", tv);
 
-                    // The trailer style is kept in static fields of pa4158133 rather than applied
+                    // The trailer style is kept in static fields of AppConfig rather than applied
                     // here. "rad" must be an integer, or getInt throws and the build ends.
                     if (gridObject.has("background"))
-                        pa4158133.T_VOD_TRAILER_BG = gridObject.getString("background");
+                        AppConfig.T_VOD_TRAILER_BG = gridObject.getString("background");
                     if (gridObject.has("highlight"))
-                        pa4158133.T_VOD_TRAILER_HG = gridObject.getString("highlight");
+                        AppConfig.T_VOD_TRAILER_HG = gridObject.getString("highlight");
                     if (gridObject.has("rad"))
-                        pa4158133.T_VOD_TRAILER_RADIUS = gridObject.getInt("rad");
+                        AppConfig.T_VOD_TRAILER_RADIUS = gridObject.getInt("rad");
 
                 }
                 else if (itemtype.equals("usebackdrop")) {
@@ -517,14 +517,14 @@ public class LayoutBuilder {
      * Builds the series overview from "seriesoverviewlist". It also sizes and places the existing
      * R.id.seriesHeaderList through seriesAdapter when a "scroll" entry is present.
      */
-    public static Hashtable buildSeriesOverviewLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, p07909902 seriesInfo, p33173ba8 seriesAdapter)
+    public static Hashtable buildSeriesOverviewLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user, p07909902 seriesInfo, p33173ba8 seriesAdapter)
     {
         Hashtable<String, View> result = new Hashtable<>();
         String json = null;
         JSONArray contentarray = null;
         try {
             Hashtable<String, View> views = new Hashtable<>();
-            json = pa4158133.CURRENT_DOMAIN.getCustomLayout();
+            json = AppConfig.CURRENT_DOMAIN.getCustomLayout();
             JSONObject jsonObject = new JSONObject(json);
 
             String urlroot = jsonObject.has("urlroot") ? jsonObject.getString("urlroot") : null;
@@ -626,11 +626,11 @@ public class LayoutBuilder {
                     // Unlike buildVODDetailLayout, this method does not reset these fields first.
                     // A layout without a trailer entry keeps the values set by an earlier build.
                     if (gridObject.has("background"))
-                        pa4158133.T_VOD_TRAILER_BG = gridObject.getString("background");
+                        AppConfig.T_VOD_TRAILER_BG = gridObject.getString("background");
                     if (gridObject.has("highlight"))
-                        pa4158133.T_VOD_TRAILER_HG = gridObject.getString("highlight");
+                        AppConfig.T_VOD_TRAILER_HG = gridObject.getString("highlight");
                     if (gridObject.has("rad"))
-                        pa4158133.T_VOD_TRAILER_RADIUS = gridObject.getInt("rad");
+                        AppConfig.T_VOD_TRAILER_RADIUS = gridObject.getInt("rad");
                 }
                 else if (itemtype.equals("usebackdrop")) {
                     View tv = new View(context);
@@ -683,14 +683,14 @@ public class LayoutBuilder {
      * existing list view to place. The result holds "search" and "sortorder" when those entries
      * exist.
      */
-    public static Hashtable buildGenericContentListLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, RecyclerView recyclerView, String jkey, int listViewId, RecyclerView.Adapter adapter)
+    public static Hashtable buildGenericContentListLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user, RecyclerView recyclerView, String jkey, int listViewId, RecyclerView.Adapter adapter)
     {
         Hashtable<String, View> result = new Hashtable<>();
         String json = null;
         JSONArray contentarray = null;
         try {
             Hashtable<String, View> views = new Hashtable<>();
-            json = pa4158133.CURRENT_DOMAIN.getCustomLayout();
+            json = AppConfig.CURRENT_DOMAIN.getCustomLayout();
             JSONObject jsonObject = new JSONObject(json);
 
             String urlroot = jsonObject.has("urlroot") ? jsonObject.getString("urlroot") : null;
@@ -848,13 +848,13 @@ public class LayoutBuilder {
      * listViewId. In FLATTEN_MENU mode it is a grid; otherwise it is a centred horizontal strip
      * that snaps to items.
      */
-    public static void buildCatsLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, RecyclerView recyclerView, p17b7c2cf adapter, String jsonKey, int listViewId)
+    public static void buildCatsLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user, RecyclerView recyclerView, p17b7c2cf adapter, String jsonKey, int listViewId)
     {
         String json = null;
         JSONArray contentarray = null;
         try {
             Hashtable<String, View> views = new Hashtable<>();
-            json = pa4158133.CURRENT_DOMAIN.getCustomLayout();
+            json = AppConfig.CURRENT_DOMAIN.getCustomLayout();
             JSONObject jsonObject = new JSONObject(json);
 
             String urlroot = jsonObject.has("urlroot") ? jsonObject.getString("urlroot") : null;
@@ -933,7 +933,7 @@ public class LayoutBuilder {
                 {
                     // In flattened mode the adapter receives a per-item pixel width worked out
                     // from the lloc/rloc span, 90 % of it, divided among "gec" columns.
-                    if (pa4158133.FLATTEN_MENU)
+                    if (AppConfig.FLATTEN_MENU)
                     {
                         int cols = gridObject.getInt("gec");
                         if (percent)
@@ -1035,22 +1035,22 @@ public class LayoutBuilder {
     /**
      * The VOD categories use the "vodcats" array and the R.id.vodCategories list.
      */
-    public static void buildVODCatsLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, RecyclerView recyclerView, p17b7c2cf adapter)
+    public static void buildVODCatsLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user, RecyclerView recyclerView, p17b7c2cf adapter)
     {
         buildCatsLayout(constraintLayout, context, activity, user, recyclerView, adapter, "vodcats", R.id.vodCategories);
     }
 
-    public static Hashtable buildVODContentListLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, RecyclerView recyclerView, pf9b86ea6 adapter)
+    public static Hashtable buildVODContentListLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user, RecyclerView recyclerView, pf9b86ea6 adapter)
     {
         return buildGenericContentListLayout(constraintLayout, context, activity, user, recyclerView, "vodcontent", R.id.vodMoviesList, adapter);
     }
 
-    public static void buildSeriesCatsLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, RecyclerView recyclerView, p17b7c2cf adapter)
+    public static void buildSeriesCatsLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user, RecyclerView recyclerView, p17b7c2cf adapter)
     {
         buildCatsLayout(constraintLayout, context, activity, user, recyclerView, adapter, "seriescats", R.id.seriescategories);
     }
 
-    public static Hashtable buildSeriesContentListLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, p8f9bfe9d user, RecyclerView recyclerView, p93f8e347 adapter)
+    public static Hashtable buildSeriesContentListLayout(ConstraintLayout constraintLayout, Context context, AppCompatActivity activity, User user, RecyclerView recyclerView, p93f8e347 adapter)
     {
         return buildGenericContentListLayout(constraintLayout, context, activity, user, recyclerView, "seriescontentlist", R.id.vw_seriesList, adapter);
     }
@@ -1061,10 +1061,10 @@ public class LayoutBuilder {
      * and each later load's grid takes it again. The layout's search box and sort button work the
      * screen's own search and sort (either may be null).
      */
-    public static void buildContentList(AppCompatActivity activity, p8f9bfe9d user, RecyclerView list, RecyclerView.Adapter adapter, final SearchView search, final ImageView sort)
+    public static void buildContentList(AppCompatActivity activity, User user, RecyclerView list, RecyclerView.Adapter adapter, final SearchView search, final ImageView sort)
     {
         boolean movies = adapter instanceof pf9b86ea6;
-        if (!pa4158133.CURRENT_DOMAIN.isUseCustomLayout() || !(movies ? hasVodContentList : hasSeriesContentList))
+        if (!AppConfig.CURRENT_DOMAIN.isUseCustomLayout() || !(movies ? hasVodContentList : hasSeriesContentList))
             return;
         if (list.getTag() != null)
         {
@@ -1102,7 +1102,7 @@ public class LayoutBuilder {
 
     /**
      * A detail screen's trailer: shown when there is one, and a click plays it. A trailer of a
-     * custom layout takes the style that the build left in pa4158133 (background, focus highlight,
+     * custom layout takes the style that the build left in AppConfig (background, focus highlight,
      * corner radius; -99 keeps square corners).
      */
     public static void showTrailer(final AppCompatActivity activity, TextView trailer, final String youtubeId, boolean custom)
@@ -1117,14 +1117,14 @@ public class LayoutBuilder {
         if (!custom)
             return;
         final GradientDrawable background = new GradientDrawable();
-        background.setColor(trailerColour(pa4158133.T_VOD_TRAILER_BG));
-        if (pa4158133.T_VOD_TRAILER_RADIUS != -99)
-            background.setCornerRadius(pa4158133.T_VOD_TRAILER_RADIUS);
+        background.setColor(trailerColour(AppConfig.T_VOD_TRAILER_BG));
+        if (AppConfig.T_VOD_TRAILER_RADIUS != -99)
+            background.setCornerRadius(AppConfig.T_VOD_TRAILER_RADIUS);
         trailer.setBackground(background);
         trailer.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                background.setColor(trailerColour(hasFocus && pa4158133.T_VOD_TRAILER_HG != null ? pa4158133.T_VOD_TRAILER_HG : pa4158133.T_VOD_TRAILER_BG));
+                background.setColor(trailerColour(hasFocus && AppConfig.T_VOD_TRAILER_HG != null ? AppConfig.T_VOD_TRAILER_HG : AppConfig.T_VOD_TRAILER_BG));
             }
         });
     }
@@ -1143,7 +1143,7 @@ public class LayoutBuilder {
         try {
             JSONArray images = new JSONArray(backdropPath);
             if (images.length() > 0)
-                pa4158133.picasso.load(images.getString(0)).fit().centerCrop().into(backdrop);
+                AppConfig.picasso.load(images.getString(0)).fit().centerCrop().into(backdrop);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1171,7 +1171,7 @@ public class LayoutBuilder {
                 // default focus search.
                 if (!gridObject.has(next)) continue;
                 View nextView = views.get(gridObject.getString(next));
-                // A target that was never built, for example one hidden by a pa4158133.LAF_SHOW_*
+                // A target that was never built, for example one hidden by a AppConfig.LAF_SHOW_*
                 // flag, is silently ignored.
                 if (nextView == null) continue;
 
@@ -1322,14 +1322,14 @@ public class LayoutBuilder {
      * Adds the logo tile. A key equal to the current domain name overrides "url", so each domain
      * can show its own logo.
      */
-    private static void addLogo(JSONObject gridObject, String url, String urlroot, Hashtable<String, View> views, String width, String height, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, Boolean hasFocus, Boolean reloadVPN, Boolean logout, Context context, AppCompatActivity activity, p8f9bfe9d user, String htype) throws Exception
+    private static void addLogo(JSONObject gridObject, String url, String urlroot, Hashtable<String, View> views, String width, String height, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, Boolean hasFocus, Boolean reloadVPN, Boolean logout, Context context, AppCompatActivity activity, User user, String htype) throws Exception
     {
         String logoUrl = url;
         // The override gets the same urlroot rule as "url": it is prefixed unless empty or
         // starting with "http".
-        if (gridObject.has(pa4158133.CURRENT_DOMAIN.getDomainName()))
+        if (gridObject.has(AppConfig.CURRENT_DOMAIN.getDomainName()))
         {
-            logoUrl = gridObject.getString(pa4158133.CURRENT_DOMAIN.getDomainName());
+            logoUrl = gridObject.getString(AppConfig.CURRENT_DOMAIN.getDomainName());
             if (urlroot != null && !logoUrl.equals("") && !logoUrl.startsWith("http")) {
                 logoUrl = urlroot + logoUrl;
             }
@@ -1342,7 +1342,7 @@ public class LayoutBuilder {
      * LinearLayoutCompat that is stretched between the four guides. It returns null on any
      * failure, possibly after the wrapper was already added to constraintLayout.
      */
-    private static RecyclerView addScrollingMenu(JSONObject gridObject, Context context, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, Guideline bguide, Guideline rguide, p8f9bfe9d user)
+    private static RecyclerView addScrollingMenu(JSONObject gridObject, Context context, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, Guideline bguide, Guideline rguide, User user)
     {
         try {
             LinearLayoutCompat linearLayoutCompat = new LinearLayoutCompat(context);
@@ -1381,27 +1381,27 @@ public class LayoutBuilder {
                 pc9a123fa menuItem = new pc9a123fa();
                 // Every element needs a "url" and a "type".
                 menuItem.setImageURI(o.getString("url"));
-                // An element whose pa4158133.LAF_SHOW_* flag is off, or whose type matches
+                // An element whose AppConfig.LAF_SHOW_* flag is off, or whose type matches
                 // nothing, is still added with no class to open. "logout" is marked only by its
                 // title.
-                if (pa4158133.LAF_SHOW_TV && type.equals("tv"))
+                if (AppConfig.LAF_SHOW_TV && type.equals("tv"))
                     menuItem.setClassToLinkTo(p04d583f7.class);
-                else if (pa4158133.LAF_SHOW_VOD && type.equals("vod"))
+                else if (AppConfig.LAF_SHOW_VOD && type.equals("vod"))
                     menuItem.setClassToLinkTo(p3d7f1907.class);
-                else if (pa4158133.LAF_SHOW_SERIES && type.equals("series"))
+                else if (AppConfig.LAF_SHOW_SERIES && type.equals("series"))
                     menuItem.setClassToLinkTo(p3d5f730c.class);
-                else if (pa4158133.LAF_SHOW_SPORTS && type.equals("sports"))
+                else if (AppConfig.LAF_SHOW_SPORTS && type.equals("sports"))
                     menuItem.setClassToLinkTo(SportsViewActivity.class);
                 else if (type.equals("favs"))
                     menuItem.setClassToLinkTo(MainActivity.class);
-                else if (pa4158133.LAF_SHOW_CATCH_UP && type.equals("catchup"))
+                else if (AppConfig.LAF_SHOW_CATCH_UP && type.equals("catchup"))
                     menuItem.setClassToLinkTo(CatchupTvCategoriesActivity.class);
                 else if (type.equals("reload")){ menuItem.setTitle("Reload Data"); }
-                else if (pa4158133.LAF_SHOW_CONFIG && type.equals("settings"))
+                else if (AppConfig.LAF_SHOW_CONFIG && type.equals("settings"))
                     menuItem.setClassToLinkTo(p254f6425.class);
                 else if (type.equals("logout")){ menuItem.setTitle("logout"); }
-                else if (pa4158133.LAF_SHOW_MULTISCREEN && type.equals("multi") && Integer.parseInt(user.getMax_connections()) > 1)
-                    menuItem.setClassToLinkTo(p57668a5c.class);
+                else if (AppConfig.LAF_SHOW_MULTISCREEN && type.equals("multi") && Integer.parseInt(user.getMax_connections()) > 1)
+                    menuItem.setClassToLinkTo(MultiScreen.class);
 
                 // The list order follows the JSON order.
                 menuItems.addLast(menuItem);
@@ -1469,7 +1469,7 @@ public class LayoutBuilder {
      * Adds a text view and stores it in views under its "name", replacing any earlier view with
      * that name. vodInfo or seriesInfo, if given, supply the values for the message.
      */
-    private static TextView addText(JSONObject gridObject, String width, String height, Context context, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, p8f9bfe9d user, Hashtable<String, View> views, Guideline rguide
+    private static TextView addText(JSONObject gridObject, String width, String height, Context context, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, User user, Hashtable<String, View> views, Guideline rguide
             , Guideline bguide, p5c749534 vodInfo, p07909902 seriesInfo) throws Exception
     {
         String name = gridObject.getString("name");
@@ -1504,7 +1504,7 @@ public class LayoutBuilder {
 
         // A null url loads nothing, so the caller can set the image itself.
         if (url != null)
-            pa4158133.picasso.load(url).fit().into(image);
+            AppConfig.picasso.load(url).fit().into(image);
 
         constraintLayout.addView(image);
         ConstraintSet constraintSet = new ConstraintSet();
@@ -1576,7 +1576,7 @@ public class LayoutBuilder {
      * image shows the picture. This overload pins both views to lguide and tguide, so neither may
      * be null.
      */
-    public static ImageView addMainIconImage(int w, int h, String url, Class intentClass, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide,  boolean reloadVPN, boolean logout, boolean showMessage, Context context, AppCompatActivity activity, p8f9bfe9d user, String htype)
+    public static ImageView addMainIconImage(int w, int h, String url, Class intentClass, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide,  boolean reloadVPN, boolean logout, boolean showMessage, Context context, AppCompatActivity activity, User user, String htype)
     {
 
         ImageView image = new ImageView(context);
@@ -1602,11 +1602,11 @@ public class LayoutBuilder {
         imageView.setClickable(true);
 
         // url must be non-null, or this throws. ".gif" urls go to Glide, which animates them.
-        // Everything else goes through pa4158133.picasso.
+        // Everything else goes through AppConfig.picasso.
         if (url.endsWith(".gif"))
             Glide.with(context).load(url).into(image);
         else
-            pa4158133.picasso.load(url).fit().into(image);
+            AppConfig.picasso.load(url).fit().into(image);
 
         // Only one click action is set. The priority is reloadVPN, then logout, then showMessage,
         // then intentClass.
@@ -1664,10 +1664,10 @@ public class LayoutBuilder {
                     createMessageDialog.setContentView(R.layout.message_popup);
                     TextView tv = (TextView) createMessageDialog.findViewById(R.id.message_text);
                     tv.setText(AppUtils.createMessage(user));
-                    tv.setTextSize(pa4158133.LAF_MESSAGE_SIZE);
+                    tv.setTextSize(AppConfig.LAF_MESSAGE_SIZE);
                     ScrollView scroll = (ScrollView) createMessageDialog.findViewById(R.id.message_scroll);
                     GradientDrawable border = new GradientDrawable();
-                    border.setStroke(pa4158133.LAF_ICON_HIGHLIGHT_SIZE, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+                    border.setStroke(AppConfig.LAF_ICON_HIGHLIGHT_SIZE, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                     border.setCornerRadius(15);
                     scroll.setBackground(border);
                     createMessageDialog.show();
@@ -1738,7 +1738,7 @@ public class LayoutBuilder {
      * This is the same tile as the overload above, but placed by handleConstraints. A null lguide
      * or tguide can then be replaced by the views named in "lcon" or "tcon".
      */
-    public static ImageView addMainIconImage(int w, int h, String url, Class intentClass, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide,  boolean reloadVPN, boolean logout, boolean showMessage, Context context, AppCompatActivity activity, p8f9bfe9d user, String htype, JSONObject gridObject, Hashtable<String, View> views)
+    public static ImageView addMainIconImage(int w, int h, String url, Class intentClass, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide,  boolean reloadVPN, boolean logout, boolean showMessage, Context context, AppCompatActivity activity, User user, String htype, JSONObject gridObject, Hashtable<String, View> views)
     {
 
         ImageView image = new ImageView(context);
@@ -1763,7 +1763,7 @@ public class LayoutBuilder {
         if (url.endsWith(".gif"))
             Glide.with(context).load(url).into(image);
         else
-            pa4158133.picasso.load(url).fit().into(image);
+            AppConfig.picasso.load(url).fit().into(image);
 
         if(reloadVPN)
         {
@@ -1817,10 +1817,10 @@ public class LayoutBuilder {
                     createMessageDialog.setContentView(R.layout.message_popup);
                     TextView tv = (TextView) createMessageDialog.findViewById(R.id.message_text);
                     tv.setText(AppUtils.createMessage(user));
-                    tv.setTextSize(pa4158133.LAF_MESSAGE_SIZE);
+                    tv.setTextSize(AppConfig.LAF_MESSAGE_SIZE);
                     ScrollView scroll = (ScrollView) createMessageDialog.findViewById(R.id.message_scroll);
                     GradientDrawable border = new GradientDrawable();
-                    border.setStroke(pa4158133.LAF_ICON_HIGHLIGHT_SIZE, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+                    border.setStroke(AppConfig.LAF_ICON_HIGHLIGHT_SIZE, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                     border.setCornerRadius(15);
                     scroll.setBackground(border);
                     createMessageDialog.show();
@@ -1880,7 +1880,7 @@ public class LayoutBuilder {
     }
 
     /**
-     * Adds a clock showing HH:mm:ss, or hh:mm:ss when pa4158133.showTimeAs24Hour is off.
+     * Adds a clock showing HH:mm:ss, or hh:mm:ss when AppConfig.showTimeAs24Hour is off.
      */
     private static TextClock addTextClock(int width, int height, Context context, Guideline lguide, Guideline tguide, ConstraintLayout constraintLayout, String format, String bg, String tsize, String tcol, JSONObject gridObject, Hashtable<String, View> views) {
         TextClock textClock = new TextClock(context);
@@ -1890,7 +1890,7 @@ public class LayoutBuilder {
 
         // Both the 12-hour and 24-hour formats get the same pattern, so the device's 24-hour
         // setting doesn't change what is shown.
-        if (pa4158133.showTimeAs24Hour)
+        if (AppConfig.showTimeAs24Hour)
         {
             textClock.setFormat12Hour("HH:mm:ss");
             textClock.setFormat24Hour("HH:mm:ss");
@@ -1953,7 +1953,7 @@ public class LayoutBuilder {
      * Adds a plain text view capped at width by height and pinned at its left and top guides, both
      * of which must be non-null.
      */
-    private static TextView addTextView(int width, int height, Context context, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, Guideline rguide, Guideline bguide, String message, p8f9bfe9d user,  String background, String tsize, String tcolor, String bd)
+    private static TextView addTextView(int width, int height, Context context, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, Guideline rguide, Guideline bguide, String message, User user,  String background, String tsize, String tcolor, String bd)
     {
         TextView textView = new TextView(context);
         textView.setId(View.generateViewId());
@@ -1997,7 +1997,7 @@ public class LayoutBuilder {
      * Adds a styled text view placed by handleConstraints. Its padding, margins, fill mode and
      * size cap are applied afterwards from the same entry.
      */
-    private static TextView addTextView(int width, int height, Context context, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, String message, p8f9bfe9d user, String background, String tsize, String tcolor, String bd, Guideline rguide, Guideline bguide, p5c749534 vodInfo, JSONObject gridObject, Hashtable<String, View> views, p07909902 seriesInfo)
+    private static TextView addTextView(int width, int height, Context context, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, String message, User user, String background, String tsize, String tcolor, String bd, Guideline rguide, Guideline bguide, p5c749534 vodInfo, JSONObject gridObject, Hashtable<String, View> views, p07909902 seriesInfo)
     {
         TextView textView = new TextView(context);
         textView.setId(View.generateViewId());
@@ -2132,7 +2132,7 @@ public class LayoutBuilder {
      * the same bounds that shows a fading border while the text has focus. The returned text view
      * is the one that takes focus.
      */
-    private static TextView addMainMessageBox(int width, int height, String url, Class intentClass, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, Guideline bguide, Guideline rguide, String backgroundColor, Context context, p8f9bfe9d user, Hashtable<String, View> views, JSONObject gridObject)
+    private static TextView addMainMessageBox(int width, int height, String url, Class intentClass, ConstraintLayout constraintLayout, Guideline lguide, Guideline tguide, Guideline bguide, Guideline rguide, String backgroundColor, Context context, User user, Hashtable<String, View> views, JSONObject gridObject)
     {
 
         // The border view is added first, so the box is drawn on top of it and the border shows
@@ -2189,8 +2189,8 @@ public class LayoutBuilder {
                 if (hasFocus)
                 {
                     GradientDrawable border = new GradientDrawable();
-                    border.setStroke(pa4158133.LAF_ICON_HIGHLIGHT_SIZE, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
-                    border.setCornerRadius(pa4158133.LAF_ICON_CORNER_RADIUS);
+                    border.setStroke(AppConfig.LAF_ICON_HIGHLIGHT_SIZE, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
+                    border.setCornerRadius(AppConfig.LAF_ICON_CORNER_RADIUS);
                     imageViewForBorder.setBackground(border);
                     // The border fades in over 1000 ms each time focus arrives and is removed as
                     // soon as focus leaves.

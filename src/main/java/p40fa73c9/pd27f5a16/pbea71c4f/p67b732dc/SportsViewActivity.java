@@ -19,7 +19,7 @@ public class SportsViewActivity extends AppCompatActivity {
         webView.setWebViewClient(new SportsWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
 
-        webView.loadUrl(pa4158133.LAF_SPORT_SCHEDULE_URL);
+        webView.loadUrl(AppConfig.LAF_SPORT_SCHEDULE_URL);
 
     }
 

@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 
 public class TrailerLoadTask extends AsyncTask<String, String, String> {
 
 
-    public pc4de93ea delegate = null;
+    public AsyncResponse delegate = null;
 
     private String trailerID;
 
@@ -21,11 +21,11 @@ public class TrailerLoadTask extends AsyncTask<String, String, String> {
         this.trailerID = trailerID;
     }
 
-    public pc4de93ea getDelegate() {
+    public AsyncResponse getDelegate() {
         return delegate;
     }
 
-    public void setDelegate(pc4de93ea delegate) {
+    public void setDelegate(AsyncResponse delegate) {
         this.delegate = delegate;
     }
 

@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 
 import java.io.File;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 
 public class UserStoreTask  extends AsyncTask<String, Void, String> {
 
-	public pc4de93ea delegate = null;
+	public AsyncResponse delegate = null;
 	private String thePath;
 	private String username;
 	private String password;
@@ -23,7 +23,7 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		RETRIEVEUSER
 	}
 	
-	public UserStoreTask(pc4de93ea delegate){
+	public UserStoreTask(AsyncResponse delegate){
 		this.delegate = delegate;
 	}
 	
@@ -166,7 +166,7 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 			insertStatement = String.format("insert into %s VALUES('%s',?, '%s')", "CONFIGURATION", "LAF_USERS_LAST_USED_DOMAIN", "lastused");
 			db.execSQL(insertStatement, new Object[]{String.valueOf(domain)});
 
-			pa4158133.LAF_USERS_LAST_USED_DOMAIN = domain;
+			AppConfig.LAF_USERS_LAST_USED_DOMAIN = domain;
 			
 			db.close();
 
@@ -188,7 +188,7 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		
 		try {
 		
-			pc1301111 config = new pc1301111();
+			DbHelper config = new DbHelper();
 			config.setThePath(this.thePath);
 		
 			// FLATTEN the menu?
@@ -197,15 +197,15 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		
 				config.storeConfigItem("flatten_menu_on_off", "off");
 				config.storeConfigItem("remove_mirror_on_off", "off");
-				pa4158133.FLATTEN_MENU = false;
-				pa4158133.REMOVE_MIRROR = false;
+				AppConfig.FLATTEN_MENU = false;
+				AppConfig.REMOVE_MIRROR = false;
 
 			}else if(flattenMenu != null && flattenMenu.equalsIgnoreCase("on")){
-				pa4158133.FLATTEN_MENU = true;	
-				pa4158133.REMOVE_MIRROR = true;
+				AppConfig.FLATTEN_MENU = true;	
+				AppConfig.REMOVE_MIRROR = true;
 			}else{
-				pa4158133.FLATTEN_MENU = false;
-				pa4158133.REMOVE_MIRROR = false;
+				AppConfig.FLATTEN_MENU = false;
+				AppConfig.REMOVE_MIRROR = false;
 			}
 		
 		
@@ -229,9 +229,9 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		
 			String hr12 = config.retrieveConfigItem("config_12_hr");
 			if(hr12 != null && hr12.equalsIgnoreCase("on")){
-				pa4158133.showTimeAs24Hour = false;
+				AppConfig.showTimeAs24Hour = false;
 			}else{
-				pa4158133.showTimeAs24Hour = true;
+				AppConfig.showTimeAs24Hour = true;
 			}
 		
 			
@@ -240,16 +240,16 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		
 			if(defaultPlayer == null || defaultPlayer.trim().length() == 0 || defaultPlayer.trim().equalsIgnoreCase("null")){
 				
-				pa4158133.DEFAULT_PLAYER = 1;
+				AppConfig.DEFAULT_PLAYER = 1;
 				
 			}else if(defaultPlayer.equalsIgnoreCase("vlc")){
-				pa4158133.DEFAULT_PLAYER = 1;
+				AppConfig.DEFAULT_PLAYER = 1;
 		
 			}else if(defaultPlayer.equalsIgnoreCase("exo")){
-				pa4158133.DEFAULT_PLAYER = 2;
+				AppConfig.DEFAULT_PLAYER = 2;
 		
 			}else if(defaultPlayer.equalsIgnoreCase("mx")){
-				pa4158133.DEFAULT_PLAYER = 3;
+				AppConfig.DEFAULT_PLAYER = 3;
 			}
 		
 			String tvExo = config.retrieveConfigItem("tvexo");
@@ -266,11 +266,11 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 			String countsOnMenus = config.retrieveConfigItem("config_system_showcountsonmenus");
 			if(countsOnMenus == null){
 				config.storeConfigItem("config_system_showcountsonmenus","on");
-				pa4158133.CONFIG_SHOW_SUBITEM_COUNTS = true;
+				AppConfig.CONFIG_SHOW_SUBITEM_COUNTS = true;
 			}else if(countsOnMenus.equals("on")){
-				pa4158133.CONFIG_SHOW_SUBITEM_COUNTS = true;
+				AppConfig.CONFIG_SHOW_SUBITEM_COUNTS = true;
 			}else{
-				pa4158133.CONFIG_SHOW_SUBITEM_COUNTS = false;
+				AppConfig.CONFIG_SHOW_SUBITEM_COUNTS = false;
 			}
 
 		}catch (Exception e) {

@@ -47,7 +47,7 @@ public class Utils {
 
 
         }
-        pa4158133.DEFAULT_VOD_PLAYER ++;
+        AppConfig.DEFAULT_VOD_PLAYER ++;
         return mashed.toString();
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class VodInfoTask extends AsyncTask<String, Void, String> {
 
-    private p8f9bfe9d user;
+    private User user;
 
     private void horribleHack() {
         try {
@@ -55,7 +55,7 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
 
     private void parseVodInfo(String vodInfo){
         try {
-            user = new p8f9bfe9d();
+            user = new User();
 
             JSONObject jsnobject = new JSONObject(vodInfo);
             JSONObject userinfo = jsnobject.getJSONObject("user_info");
@@ -94,8 +94,8 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
             Log.d("httpURL", String.format("http://%s/player_api.php?username=%s", urlToTest, username));
 
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
-            con.setReadTimeout(pa4158133.CURRENT_DOMAIN.getDnsLogonTimeout());
-            con.setConnectTimeout(pa4158133.CURRENT_DOMAIN.getDnsLogonTimeout());
+            con.setReadTimeout(AppConfig.CURRENT_DOMAIN.getDnsLogonTimeout());
+            con.setConnectTimeout(AppConfig.CURRENT_DOMAIN.getDnsLogonTimeout());
             con.setRequestMethod("GET");
 
             int responseCode = con.getResponseCode();
@@ -124,8 +124,8 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
             URL url = new URL(String.format("https://%s/player_api.php?username=%s&password=%s", urlToTest, username, password));
 
             HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
-            con.setReadTimeout(pa4158133.CURRENT_DOMAIN.getDnsLogonTimeout());
-            con.setConnectTimeout(pa4158133.CURRENT_DOMAIN.getDnsLogonTimeout());
+            con.setReadTimeout(AppConfig.CURRENT_DOMAIN.getDnsLogonTimeout());
+            con.setConnectTimeout(AppConfig.CURRENT_DOMAIN.getDnsLogonTimeout());
             con.setRequestMethod("GET");
 
             int responseCode = con.getResponseCode();
@@ -147,14 +147,14 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
     }
 
     private void loadCustomLayout(){
-        if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && pa4158133.CURRENT_DOMAIN.getCustomLayoutURL() != null && pa4158133.CURRENT_DOMAIN.getCustomLayoutURL().length() > 0){
+        if (AppConfig.CURRENT_DOMAIN.isUseCustomLayout() && AppConfig.CURRENT_DOMAIN.getCustomLayoutURL() != null && AppConfig.CURRENT_DOMAIN.getCustomLayoutURL().length() > 0){
             try {
-                URL url = new URL(pa4158133.CURRENT_DOMAIN.getCustomLayoutURL());
+                URL url = new URL(AppConfig.CURRENT_DOMAIN.getCustomLayoutURL());
                 int responseCode;
                 HttpsURLConnection sCon = null;
                 HttpURLConnection con = null;
 
-                if (pa4158133.CURRENT_DOMAIN.getCustomLayoutURL().toLowerCase().startsWith("http:")) {
+                if (AppConfig.CURRENT_DOMAIN.getCustomLayoutURL().toLowerCase().startsWith("http:")) {
                     con = (HttpURLConnection) url.openConnection();
                     con.setReadTimeout(2000);
                     con.setConnectTimeout(2000);
@@ -184,7 +184,7 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
                         response.append(inputLine);
                     }
 
-                    pa4158133.CURRENT_DOMAIN.setCustomLayout(response.toString());
+                    AppConfig.CURRENT_DOMAIN.setCustomLayout(response.toString());
                 }
             }
             catch (Exception e){
@@ -197,7 +197,7 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
 
         // Clear custom layouts left over from previous logins
-        for (Domain domain : pa4158133.LAF_DOMAINS){
+        for (Domain domain : AppConfig.LAF_DOMAINS){
             domain.setCustomLayout(null);
         }
 
@@ -229,11 +229,11 @@ public class VodInfoTask extends AsyncTask<String, Void, String> {
     }
 
 
-    public p8f9bfe9d getUser() {
+    public User getUser() {
         return user;
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 }

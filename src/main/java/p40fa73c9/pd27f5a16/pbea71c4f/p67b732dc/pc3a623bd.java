@@ -20,12 +20,12 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 import p576f3918.p1e305752.prrnas07654;
 
@@ -39,8 +39,8 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
     private static final long CACHE_TIME = 6 * 60 * 60 * 1000L;
     private static final long MONTH = 30L * 24 * 60 * 60;
 
-    private pc4de93ea delegate;
-    private p8f9bfe9d user;
+    private AsyncResponse delegate;
+    private User user;
     private Context context;
     private pe82717d7.p97559e5d action;
     private String id;
@@ -52,17 +52,17 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
     public pc3a623bd() {
     }
 
-    public pc3a623bd(pc4de93ea delegate, String filesDir, p8f9bfe9d user, Context context, pe82717d7.p97559e5d action, int id) {
+    public pc3a623bd(AsyncResponse delegate, String filesDir, User user, Context context, pe82717d7.p97559e5d action, int id) {
         this(delegate, filesDir, user, context, action, String.valueOf(id));
     }
 
-    public pc3a623bd(pc4de93ea delegate, String filesDir, p8f9bfe9d user, Context context, pe82717d7.p97559e5d action, String id) {
+    public pc3a623bd(AsyncResponse delegate, String filesDir, User user, Context context, pe82717d7.p97559e5d action, String id) {
         this.delegate = delegate;
         this.user = user;
         this.context = context;
         this.action = action;
         this.id = id;
-        new pc1301111().setThePath(filesDir);
+        new DbHelper().setThePath(filesDir);
     }
 
     public void forceDataReload(boolean forceReload) {
@@ -132,7 +132,7 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
     @Override
     protected Object doInBackground(String... strings) {
         try {
-            pc1301111 store = new pc1301111();
+            DbHelper store = new DbHelper();
             switch (action) {
                 case CHECK_ALL_DATA:
                     String[] cached = store.retrieveLiveStreams();
@@ -148,8 +148,8 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
                 case TV_LIVE_STREAMS:
                     return markFavourites(JsonParser.parseTVLiveStreams(api("get_live_streams" + category())));
                 case FAVOURITES_TV:
-                    LinkedList<p9ac8dd31> channels = new LinkedList<>();
-                    for (p9ac8dd31 channel : markFavourites(JsonParser.parseTVLiveStreams(api("get_live_streams")))) {
+                    LinkedList<LiveStream> channels = new LinkedList<>();
+                    for (LiveStream channel : markFavourites(JsonParser.parseTVLiveStreams(api("get_live_streams")))) {
                         if (channel.isFavourite()) {
                             channels.addLast(channel);
                         }
@@ -158,7 +158,7 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
                 case CATCHUP_TV_CATEGORIES:
                     // Only the categories with a channel that keeps an archive.
                     HashSet<String> archived = new HashSet<>();
-                    for (p9ac8dd31 channel : JsonParser.parseTVLiveStreams(api("get_live_streams"))) {
+                    for (LiveStream channel : JsonParser.parseTVLiveStreams(api("get_live_streams"))) {
                         if ("1".equals(channel.getTv_archive())) {
                             archived.add(channel.getCategoryId());
                         }
@@ -176,12 +176,12 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
                 case VOD_CATEGORIES:
                     return JsonParser.parseCategories(api("get_vod_categories"), "vod", null);
                 case VOD_STREAMS:
-                    LinkedList<pafd37dcb> movies = markMovies(JsonParser.parseVodStreams(api("get_vod_streams" + category())));
+                    LinkedList<VodMovie> movies = markMovies(JsonParser.parseVodStreams(api("get_vod_streams" + category())));
                     if (retrieveRecentData) {
                         // Only the movies added in the last month.
                         long monthAgo = System.currentTimeMillis() / 1000 - MONTH;
-                        LinkedList<pafd37dcb> recent = new LinkedList<>();
-                        for (pafd37dcb movie : movies) {
+                        LinkedList<VodMovie> recent = new LinkedList<>();
+                        for (VodMovie movie : movies) {
                             if (Long.parseLong(movie.getAdded()) >= monthAgo) {
                                 recent.addLast(movie);
                             }
@@ -192,8 +192,8 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
                 case VOD_STREAMS_GENRES:
                     // With a genre, the movies of that genre; with -2, every movie that has a genre,
                     // by genre.
-                    LinkedList<pafd37dcb> byGenre = new LinkedList<>();
-                    for (pafd37dcb movie : markMovies(JsonParser.parseVodStreams(api("get_vod_streams")))) {
+                    LinkedList<VodMovie> byGenre = new LinkedList<>();
+                    for (VodMovie movie : markMovies(JsonParser.parseVodStreams(api("get_vod_streams")))) {
                         movie.setGenre(JsonParser.parseVodInfo(api("get_vod_info&vod_id=" + movie.getStream_id())).getGenre());
                         if (movie.getGenre() != null && (genre == null || movie.getGenre().toLowerCase().contains(genre.toLowerCase()))) {
                             byGenre.addLast(movie);
@@ -202,8 +202,8 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
                     Collections.sort(byGenre, (a, b) -> a.getGenre().compareToIgnoreCase(b.getGenre()));
                     return byGenre;
                 case FAVOURITES_VOD:
-                    LinkedList<pafd37dcb> favouriteMovies = new LinkedList<>();
-                    for (pafd37dcb movie : markMovies(JsonParser.parseVodStreams(api("get_vod_streams")))) {
+                    LinkedList<VodMovie> favouriteMovies = new LinkedList<>();
+                    for (VodMovie movie : markMovies(JsonParser.parseVodStreams(api("get_vod_streams")))) {
                         if (movie.isFavourite()) {
                             favouriteMovies.addLast(movie);
                         }
@@ -260,9 +260,9 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
         }
     }
 
-    private LinkedList<p9ac8dd31> markFavourites(LinkedList<p9ac8dd31> channels) {
-        pc1301111 store = new pc1301111();
-        for (p9ac8dd31 channel : channels) {
+    private LinkedList<LiveStream> markFavourites(LinkedList<LiveStream> channels) {
+        DbHelper store = new DbHelper();
+        for (LiveStream channel : channels) {
             if (store.isFavouriteStored(3, channel.getStreamId())) {
                 channel.setFavourite(channel.getStreamId());
             }
@@ -270,9 +270,9 @@ public class pc3a623bd extends AsyncTask<String, Void, Object> {
         return channels;
     }
 
-    private LinkedList<pafd37dcb> markMovies(LinkedList<pafd37dcb> movies) {
-        pc1301111 store = new pc1301111();
-        for (pafd37dcb movie : movies) {
+    private LinkedList<VodMovie> markMovies(LinkedList<VodMovie> movies) {
+        DbHelper store = new DbHelper();
+        for (VodMovie movie : movies) {
             movie.setFavourite(store.isFavouriteStored(1, movie.getStream_id()));
             movie.setWatched(store.isFavouriteStored(4, movie.getStream_id()));
         }

@@ -20,8 +20,8 @@ import java.util.LinkedList;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
 import p40fa73c9.pd27f5a16.pbea71c4f.MainMenuActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p08976c50;
@@ -68,7 +68,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
             // showing whatever it showed before.
             if (mainMenuItem.getImageURI() != null && mainMenuItem.getImageURI().trim().length() > 0) {
                 Log.i("INFO", String.format("Try and load image %1$s",mainMenuItem.getImageURI()));
-                pa4158133.picasso.load(mainMenuItem.getImageURI()).into(holder.labelAsImage);
+                AppConfig.picasso.load(mainMenuItem.getImageURI()).into(holder.labelAsImage);
             }
         } else
         {
@@ -89,7 +89,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                                       parent,false);
         }
         else {
-            if (pa4158133.REMOVE_MIRROR) {
+            if (AppConfig.REMOVE_MIRROR) {
                 moviewView = inflater.inflate(R.layout.item_flow_view_no_reflection,
                         parent, false);
             } else {
@@ -126,7 +126,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
             {
                 labelAsImage = (ImageView) currentView.findViewById(R.id.name);
                 labelAsImage.setOnClickListener(this);
-                if (pa4158133.FLATTEN_MENU == true)
+                if (AppConfig.FLATTEN_MENU == true)
                 {
                     // Width comes from pixelWidth and the height fills the parent.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pixelWidth, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -140,7 +140,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                 label = (TextView) currentView.findViewById(R.id.name);
                 label.setOnFocusChangeListener(FocusHandlers.TextViewHandler2);
                 label.setOnClickListener(this);
-                if (pa4158133.FLATTEN_MENU == true)
+                if (AppConfig.FLATTEN_MENU == true)
                 {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pixelWidth, ViewGroup.LayoutParams.MATCH_PARENT);
                     label.setLayoutParams(params);
@@ -233,7 +233,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
                                     // When LAF_DOMAINS is null or holds two or more entries, this
                                     // falls through to return false and the default back handling
                                     // runs.
-                                    if (pa4158133.LAF_DOMAINS != null && pa4158133.LAF_DOMAINS.size() < 2) {
+                                    if (AppConfig.LAF_DOMAINS != null && AppConfig.LAF_DOMAINS.size() < 2) {
                                         mainMenu.finishAffinity();
                                         return true;
                                     }
@@ -261,9 +261,9 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
      * Passed as the "user" extra to every activity launched from the menu. It stays null until
      * setUser is called.
      */
-    p8f9bfe9d user;
+    User user;
 
-    public void setUser(p8f9bfe9d user)
+    public void setUser(User user)
     {
         this.user = user;
     }

@@ -32,15 +32,15 @@ import net.mivitia.smv.players.TVPlayFragmentExo;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreenTopMenuFragment;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
 
 /**
@@ -48,12 +48,12 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
  * pane plus embedded player) or without one (program details in a popup). withMiniScreen decides
  * which branch every callback takes.
  */
-public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiScreenTopMenuFragment.OnFragmentInteractionListener, OnFragmentInteractionListener {
+public class EpgActivity extends AppCompatActivity implements AsyncResponse, MultiScreenTopMenuFragment.OnFragmentInteractionListener, OnFragmentInteractionListener {
     private Context context;
     private TVPlayFragment tvPlayFragment;
     private TVPlayFragmentExo tvExoPlayFragment;
     private Channel lastClickedChannel = null;
-    p8f9bfe9d user;
+    User user;
     String category_id;
     private int clickCount = 0;
     private String categoryId = null;
@@ -67,7 +67,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiSc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        pc1301111 configDAO = new pc1301111();
+        DbHelper configDAO = new DbHelper();
         String configMiniScreen = configDAO.retrieveConfigItem("config_tvpreview");
 
         AppUtils.HideBars(getWindow());
@@ -75,26 +75,26 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiSc
         // These static setters on p65a20241 run before setContentView inflates the layout that
         // holds epg_view. setUseSetValues is repeated after inflation.
         p65a20241.setUseSetValues(true);
-        p65a20241.setBACKGROUND_COLOR(pa4158133.CURRENT_DOMAIN.getEPGBACKGROUND_COLOR());
-        p65a20241.setCURRENT_TIME_COLOR(pa4158133.CURRENT_DOMAIN.getEPGTIME_FONT_COLOR());
-        p65a20241.setTIME_BAR_COLOUR(pa4158133.CURRENT_DOMAIN.getEPGCURRENT_TIME_COLOR());
-        p65a20241.setCHANNEL_TEXT_COLOUR(pa4158133.CURRENT_DOMAIN.getEPGCHANNEL_TEXT_COLOUR());
-        p65a20241.setPROGRAM_TEXT_COLOUR(pa4158133.CURRENT_DOMAIN.getEPGPROGRAM_TEXT_COLOUR());
-        p65a20241.setPROGRAM_COLOR(pa4158133.CURRENT_DOMAIN.getEPGPROGRAM_COLOR());
-        p65a20241.setPROGRAM_TEXT_COLOUR(pa4158133.CURRENT_DOMAIN.getEPGPROGRAM_TEXT_COLOUR());
-        p65a20241.setCURRENTPROGRAM_COLOR(pa4158133.CURRENT_DOMAIN.getEPGCURRENTPROGRAM_COLOR());
-        p65a20241.setCURRENTPROGRAM_TEXT_COLOUR(pa4158133.CURRENT_DOMAIN.getEPGCURRENTPROGRAM_TEXT_COLOUR());
-        p65a20241.setHIGHLIGHTED_PROGRAM_COLOR(pa4158133.CURRENT_DOMAIN.getEPGHIGHLIGHTED_PROGRAM_COLOR());
-        p65a20241.setHIGHLIGHTED_PROGRAM_TEXT_COLOR(pa4158133.CURRENT_DOMAIN.getEPGHIGHLIGHTED_PROGRAM_TEXT_COLOR());
-        p65a20241.setPROGRAM_FONT_SIZE(pa4158133.CURRENT_DOMAIN.getEPGPROGRAM_FONT_SIZE());
-        p65a20241.setCHANNEL_FONT_SIZE(pa4158133.CURRENT_DOMAIN.getEPGCHANNEL_FONT_SIZE());
-        p65a20241.setTIME_FONT_SIZE(pa4158133.CURRENT_DOMAIN.getEPGTIME_FONT_SIZE());
-        p65a20241.setLINE_COLOUR(pa4158133.CURRENT_DOMAIN.getEPGLINE_COLOR());
-        p65a20241.setCHANNEL_HEIGHT(pa4158133.CURRENT_DOMAIN.getEPGCHANNEL_HEIGHT());
-        p65a20241.setPROGRAM_MARGIN(pa4158133.CURRENT_DOMAIN.getEPGPROGRAM_MARGIN());
-        p65a20241.setTIMEBAR_HEIGHT(pa4158133.CURRENT_DOMAIN.getEPGTIMEBAR_HEIGHT());
-        p65a20241.setDEFAULT_TIME_SCALE(pa4158133.CURRENT_DOMAIN.getEPGDEFAULT_TIME_SCALE());
-        p65a20241.setTIMEBAR_WIDTH(pa4158133.CURRENT_DOMAIN.getEPGTIMEBAR_WIDTH());
+        p65a20241.setBACKGROUND_COLOR(AppConfig.CURRENT_DOMAIN.getEPGBACKGROUND_COLOR());
+        p65a20241.setCURRENT_TIME_COLOR(AppConfig.CURRENT_DOMAIN.getEPGTIME_FONT_COLOR());
+        p65a20241.setTIME_BAR_COLOUR(AppConfig.CURRENT_DOMAIN.getEPGCURRENT_TIME_COLOR());
+        p65a20241.setCHANNEL_TEXT_COLOUR(AppConfig.CURRENT_DOMAIN.getEPGCHANNEL_TEXT_COLOUR());
+        p65a20241.setPROGRAM_TEXT_COLOUR(AppConfig.CURRENT_DOMAIN.getEPGPROGRAM_TEXT_COLOUR());
+        p65a20241.setPROGRAM_COLOR(AppConfig.CURRENT_DOMAIN.getEPGPROGRAM_COLOR());
+        p65a20241.setPROGRAM_TEXT_COLOUR(AppConfig.CURRENT_DOMAIN.getEPGPROGRAM_TEXT_COLOUR());
+        p65a20241.setCURRENTPROGRAM_COLOR(AppConfig.CURRENT_DOMAIN.getEPGCURRENTPROGRAM_COLOR());
+        p65a20241.setCURRENTPROGRAM_TEXT_COLOUR(AppConfig.CURRENT_DOMAIN.getEPGCURRENTPROGRAM_TEXT_COLOUR());
+        p65a20241.setHIGHLIGHTED_PROGRAM_COLOR(AppConfig.CURRENT_DOMAIN.getEPGHIGHLIGHTED_PROGRAM_COLOR());
+        p65a20241.setHIGHLIGHTED_PROGRAM_TEXT_COLOR(AppConfig.CURRENT_DOMAIN.getEPGHIGHLIGHTED_PROGRAM_TEXT_COLOR());
+        p65a20241.setPROGRAM_FONT_SIZE(AppConfig.CURRENT_DOMAIN.getEPGPROGRAM_FONT_SIZE());
+        p65a20241.setCHANNEL_FONT_SIZE(AppConfig.CURRENT_DOMAIN.getEPGCHANNEL_FONT_SIZE());
+        p65a20241.setTIME_FONT_SIZE(AppConfig.CURRENT_DOMAIN.getEPGTIME_FONT_SIZE());
+        p65a20241.setLINE_COLOUR(AppConfig.CURRENT_DOMAIN.getEPGLINE_COLOR());
+        p65a20241.setCHANNEL_HEIGHT(AppConfig.CURRENT_DOMAIN.getEPGCHANNEL_HEIGHT());
+        p65a20241.setPROGRAM_MARGIN(AppConfig.CURRENT_DOMAIN.getEPGPROGRAM_MARGIN());
+        p65a20241.setTIMEBAR_HEIGHT(AppConfig.CURRENT_DOMAIN.getEPGTIMEBAR_HEIGHT());
+        p65a20241.setDEFAULT_TIME_SCALE(AppConfig.CURRENT_DOMAIN.getEPGDEFAULT_TIME_SCALE());
+        p65a20241.setTIMEBAR_WIDTH(AppConfig.CURRENT_DOMAIN.getEPGTIMEBAR_WIDTH());
 
         // Only the exact value "on" enables the preview layout; null, empty or any other value
         // gives the layout without preview.
@@ -109,26 +109,26 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiSc
             float scale = getResources().getDisplayMetrics().density;
             // This converts dp to pixels, rounding to nearest instead of truncating. For example,
             // 7 dp at density 1.5 gives 10.5 + 0.5 = 11.0, so the padding is 11 px.
-            int padding_left = (int) (pa4158133.CURRENT_DOMAIN.getEPGPADDINGLEFT() * scale + 0.5f);
-            int padding_top = (int) (pa4158133.CURRENT_DOMAIN.getEPGPADDINGTOP() * scale + 0.5f);
-            int padding_right = (int) (pa4158133.CURRENT_DOMAIN.getEPGPADDINGRIGHT() * scale + 0.5f);
-            int padding_bottom = (int) (pa4158133.CURRENT_DOMAIN.getEPGPADDINGBOTTOM() * scale + 0.5f);
+            int padding_left = (int) (AppConfig.CURRENT_DOMAIN.getEPGPADDINGLEFT() * scale + 0.5f);
+            int padding_top = (int) (AppConfig.CURRENT_DOMAIN.getEPGPADDINGTOP() * scale + 0.5f);
+            int padding_right = (int) (AppConfig.CURRENT_DOMAIN.getEPGPADDINGRIGHT() * scale + 0.5f);
+            int padding_bottom = (int) (AppConfig.CURRENT_DOMAIN.getEPGPADDINGBOTTOM() * scale + 0.5f);
             layout.setPadding(padding_left, padding_top, padding_right, padding_bottom);
 
-            layout.setBackgroundColor(pa4158133.CURRENT_DOMAIN.getEPGBACKGROUND_COLOR());
+            layout.setBackgroundColor(AppConfig.CURRENT_DOMAIN.getEPGBACKGROUND_COLOR());
 
             ConstraintLayout rl = findViewById(R.id.rootactivity);
-            rl.setBackgroundColor(pa4158133.CURRENT_DOMAIN.getEPGMINISCREENBACKGROUND_COLOR());
+            rl.setBackgroundColor(AppConfig.CURRENT_DOMAIN.getEPGMINISCREENBACKGROUND_COLOR());
 
             TextView tv = findViewById(R.id.epgDetailTitle);
-            tv.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_COLOR());
-            tv.setTextSize(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_SIZE());
+            tv.setTextColor(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_COLOR());
+            tv.setTextSize(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_SIZE());
             tv = findViewById(R.id.epgDetailTime);
-            tv.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TIME_COLOR());
-            tv.setTextSize(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TIME_SIZE());
+            tv.setTextColor(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TIME_COLOR());
+            tv.setTextSize(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TIME_SIZE());
             tv = findViewById(R.id.epgDetailDescription);
-            tv.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_COLOR());
-            tv.setTextSize(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_SIZE());
+            tv.setTextColor(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_COLOR());
+            tv.setTextSize(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_SIZE());
         }
 
         Intent intent = getIntent();
@@ -186,7 +186,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiSc
             public void playChannel(String streamId, String channelName, String epgId) {
                 Log.d("Play Channel", streamId);
                 Intent intent = null;
-                pc1301111 configDAO = new pc1301111();
+                DbHelper configDAO = new DbHelper();
                 String tvExo = configDAO.retrieveConfigItem("tvexo");
                 // Only the exact value "on" selects TVPlayExo; any other value, or none, selects
                 // TVPlay.
@@ -199,9 +199,9 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiSc
                 }
 
                 // The players step through live streams, so the grid's channels go as such.
-                ArrayList<p9ac8dd31> streams = new ArrayList<>();
+                ArrayList<LiveStream> streams = new ArrayList<>();
                 for (Channel gridChannel : epg.getChannelList()) {
-                    p9ac8dd31 stream = new p9ac8dd31();
+                    LiveStream stream = new LiveStream();
                     stream.setStreamId(gridChannel.getStreamId());
                     stream.setName(gridChannel.getDisplayName());
                     stream.setEpgChannelId(gridChannel.getEpgId());
@@ -238,15 +238,15 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiSc
 
                         TextView description = (TextView) customView.findViewById(R.id.epg_popup_description);
 
-                        title.setTextSize(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_SIZE());
-                        time.setTextSize(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TIME_SIZE());
-                        description.setTextSize(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_SIZE());
+                        title.setTextSize(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_SIZE());
+                        time.setTextSize(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TIME_SIZE());
+                        description.setTextSize(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_SIZE());
 
-                        title.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_COLOR());
-                        time.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TIME_COLOR());
-                        description.setTextColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_COLOR());
+                        title.setTextColor(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_COLOR());
+                        time.setTextColor(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TIME_COLOR());
+                        description.setTextColor(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TEXT_COLOR());
 
-                        customView.setBackgroundColor(pa4158133.CURRENT_DOMAIN.getEPGPROGDESCBACKGROUND_COLOR());
+                        customView.setBackgroundColor(AppConfig.CURRENT_DOMAIN.getEPGPROGDESCBACKGROUND_COLOR());
 
                         title.setText(program.getTitle());
                         time.setText(String.format("%s - %s", program.getStartTime(), program.getEndTime()));
@@ -298,7 +298,7 @@ public class EpgActivity extends AppCompatActivity implements pc4de93ea, MultiSc
 
             @Override
             public LinkedList<Channel> retrieveEPG(String[] ids) {
-                pc1301111 configDAO = new pc1301111();
+                DbHelper configDAO = new DbHelper();
                 // A null or empty id array returns null, not an empty list.
                 if (ids != null && ids.length > 0) {
 

@@ -40,19 +40,19 @@ import java.util.List;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc4182d57;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pdb3a4a28;
 
 /**
  * Configuration activity for setting VPN parameters.
  */
-public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de93ea {
+public class ConfigurationVpnActivity extends AppCompatActivity implements AsyncResponse {
     /**
      * This field is static, so the list loaded by processFinish outlives a recreated activity.
      * startVpn and processFinish index it by selectedItem.
@@ -67,8 +67,8 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
     String userSuppliedPassword = null;
     private String filesDir;
     String status = null;
-    private p8f9bfe9d user;
-    private pc1301111 dbRoutines;
+    private User user;
+    private DbHelper dbRoutines;
     /**
      * These are static, so one service and one thread object are shared by every instance of this
      * activity for the life of the process.
@@ -182,7 +182,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
         if (tClock != null) {
             // Both formats are set to the same pattern so the chosen clock style applies whatever
             // the device's 24-hour setting. "HH" gives 0–23 and "hh" gives 1–12.
-            if (pa4158133.showTimeAs24Hour) {
+            if (AppConfig.showTimeAs24Hour) {
                 tClock.setFormat12Hour("E, dd MMM HH:mm:ss");
                 tClock.setFormat24Hour("E, dd MMM HH:mm:ss");
             } else {
@@ -212,7 +212,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
 
         final Switch vpnOnLogonSwitch = findViewById(R.id.config_vpn_connectatlogin);
 
-        dbRoutines = new pc1301111();
+        dbRoutines = new DbHelper();
         dbRoutines.setThePath(getApplication().getFilesDir().getAbsolutePath());
 
         String yesno = dbRoutines.retrieveConfigItem("config_vpn_on_logon");
@@ -235,7 +235,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
                 // needs a value under "lastvpnserverused"; without one the switch reverts.
                 if (vpnOnLogonSwitch.isChecked()) {
 
-                    pc1301111 dbRoutines = new pc1301111();
+                    DbHelper dbRoutines = new DbHelper();
                     dbRoutines.setThePath(
                             getApplication().getFilesDir().getAbsolutePath());
                     selectedServer = dbRoutines.retrieveConfigItem("lastvpnserverused");
@@ -310,7 +310,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
         VpnStatus.initLogCache(getCacheDir());
 
 
-        final pc4de93ea context = this;
+        final AsyncResponse context = this;
         try {
             pc3a623bd rt = new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, this,
                     pe82717d7.p97559e5d.GET_VPN_DATA, -1);
@@ -484,14 +484,14 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        if (pa4158133.LAF_USE_ICONS
-                                || (pa4158133.CURRENT_DOMAIN != null
-                                && pa4158133.CURRENT_DOMAIN.isUseCustomLayout())) {
+                        if (AppConfig.LAF_USE_ICONS
+                                || (AppConfig.CURRENT_DOMAIN != null
+                                && AppConfig.CURRENT_DOMAIN.isUseCustomLayout())) {
                             // The cast requires spinner_highlighted to be a GradientDrawable. The
                             // stroke is 2 pixels wide in the configured highlight colour.
                             GradientDrawable new_bg = (GradientDrawable)
                                     v.getResources().getDrawable(R.drawable.spinner_highlighted, null);
-                            new_bg.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+                            new_bg.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                             spinnersLayout.setBackground(new_bg);
                         }else {
                             spinnersLayout.setBackground(v
@@ -548,9 +548,9 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
 
             // Started from logon: connect to the last used server, if it is still offered
             if (runFromLogon && !vpnService.getStatus().equals("CONNECTED")) {
-                pc1301111 dbRoutines;
+                DbHelper dbRoutines;
 
-                dbRoutines = new pc1301111();
+                dbRoutines = new DbHelper();
                 dbRoutines.setThePath(
                         getApplication().getFilesDir().getAbsolutePath());
                 selectedServer = dbRoutines.retrieveConfigItem("lastvpnserverused");
@@ -609,8 +609,8 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
                 // When a connection already exists, the spinner, fields and buttons are restored
                 // to the server recorded as last used.
                 if (isConnected()) {
-                    pc1301111 dbRoutines;
-                    dbRoutines = new pc1301111();
+                    DbHelper dbRoutines;
+                    dbRoutines = new DbHelper();
                     dbRoutines.setThePath(
                             getApplication().getFilesDir().getAbsolutePath());
                     selectedServer = dbRoutines.retrieveConfigItem("lastvpnserverused");
@@ -711,7 +711,7 @@ public class ConfigurationVpnActivity extends AppCompatActivity implements pc4de
                     // This records the server and credentials that setStatus later reads back for
                     // auto-connect. The credentials are whatever
                     // setUSerSuppliedUserNameAndPassword last read, and stay null if it never ran.
-                    pc1301111 dbRoutines = new pc1301111();
+                    DbHelper dbRoutines = new DbHelper();
                     dbRoutines.setThePath(getApplication().getFilesDir().getAbsolutePath());
                     dbRoutines.storeConfigItem("lastvpnserverused", selectedServer);
                     dbRoutines.storeConfigItem(

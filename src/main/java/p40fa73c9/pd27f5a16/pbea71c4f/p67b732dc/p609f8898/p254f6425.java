@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 
 /**
  * Settings: the config items that the screens read, stored per domain as they change, and the
@@ -32,8 +32,8 @@ public class p254f6425 extends AppCompatActivity {
             "config_tvnewepg", "bubbleuk", "bubbleus", "config_system_showcountsonmenus"};
     private static final int[] PLAYERS = {R.id.settings_player_vlc, R.id.settings_player_exo, R.id.settings_player_mx};
     private static final String[] PLAYER_VALUES = {"vlc", "exo", "mx"};
-    private pc1301111 config;
-    private p8f9bfe9d user;
+    private DbHelper config;
+    private User user;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public class p254f6425 extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
-        config = new pc1301111();
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        config = new DbHelper();
         config.setThePath(getFilesDir().getAbsolutePath());
         for (int i = 0; i < SWITCHES.length; i++) {
             final String key = KEYS[i];
@@ -120,18 +120,18 @@ public class p254f6425 extends AppCompatActivity {
         config.storeConfigItem(key, value);
         switch (key) {
             case "flatten_menu_on_off":
-                pa4158133.FLATTEN_MENU = value.equals("on");
-                pa4158133.REMOVE_MIRROR = value.equals("on");
+                AppConfig.FLATTEN_MENU = value.equals("on");
+                AppConfig.REMOVE_MIRROR = value.equals("on");
                 break;
             case "config_12_hr":
-                pa4158133.showTimeAs24Hour = !value.equals("on");
+                AppConfig.showTimeAs24Hour = !value.equals("on");
                 break;
             case "config_system_showcountsonmenus":
-                pa4158133.CONFIG_SHOW_SUBITEM_COUNTS = value.equals("on");
+                AppConfig.CONFIG_SHOW_SUBITEM_COUNTS = value.equals("on");
                 break;
             case "config_default_player":
                 // 1 = VLC, 2 = Exo, 3 = MX
-                pa4158133.DEFAULT_PLAYER = value.equals("exo") ? 2 : value.equals("mx") ? 3 : 1;
+                AppConfig.DEFAULT_PLAYER = value.equals("exo") ? 2 : value.equals("mx") ? 3 : 1;
                 break;
         }
     }

@@ -20,8 +20,8 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
 import p40fa73c9.pd27f5a16.pbea71c4f.MainMenuActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p08976c50;
@@ -35,7 +35,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieListActivity;
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
     public Context context;
     public MainMenuActivity mainMenu;
-    p8f9bfe9d user;
+    User user;
     private int imageWidth = 120;
     private int imageHeight = 120;
     private int imagePaddingTop = 10;
@@ -106,7 +106,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                 Log.i("INFO", String.format("Try and load image %1$s", item.getImageURI()));
                 // fit() waits until the ImageView has been measured and then scales the image to
                 // its bounds.
-                pa4158133.picasso.load(item.getImageURI()).fit().into(holder.labelAsImage);
+                AppConfig.picasso.load(item.getImageURI()).fit().into(holder.labelAsImage);
             }
         }
     }
@@ -175,7 +175,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         this.recyclerView = recyclerView;
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -201,7 +201,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             labelAsImage.setOnClickListener(this);
             // pixelWidth is read when the holder is built. Changing it later only affects holders
             // created afterwards.
-            if (pa4158133.FLATTEN_MENU) {
+            if (AppConfig.FLATTEN_MENU) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         pixelWidth,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -307,7 +307,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                         if (mainMenu != null) {
                             // Back is consumed only with fewer than two LAF domains. Otherwise it
                             // falls through to normal back handling.
-                            if (pa4158133.LAF_DOMAINS != null && pa4158133.LAF_DOMAINS.size() < 2) {
+                            if (AppConfig.LAF_DOMAINS != null && AppConfig.LAF_DOMAINS.size() < 2) {
                                 mainMenu.finishAffinity();   // Clear Backstack / Logout
                                 processed = true;
                             }

@@ -19,11 +19,11 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.p11f749e2;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
 
@@ -31,12 +31,12 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
  * Landscape screen listing catch-up TV categories. Data arrives asynchronously through
  * processFinish(LinkedList).
  */
-public class CatchupTvCategoriesActivity extends AppCompatActivity implements pc4de93ea {
+public class CatchupTvCategoriesActivity extends AppCompatActivity implements AsyncResponse {
     /**
      * Once set, this screen's list is centred and snaps.
      */
     private boolean recyclerRunnerAdded = false;
-    private p8f9bfe9d user;
+    private User user;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements pc
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // Null if the launching intent has no "user" extra.
         this.user = getIntent().getParcelableExtra("user");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         // A failure here is only printed, and the screen then stays without categories.
         try {
             (new pc3a623bd(this, this.getFilesDir().getAbsolutePath(), this.user, this, pe82717d7.p97559e5d.CATCHUP_TV_CATEGORIES, -1)).execute();
@@ -60,7 +60,7 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements pc
         // Runs on every resume so the bars stay hidden and the info box follows the current
         // connection state.
         AppUtils.HideBars(this.getWindow(), false);
-        if (pa4158133.LAF_PREMIUM) {
+        if (AppConfig.LAF_PREMIUM) {
             LinearLayoutCompat userInfo = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
             if (ConfigurationVpnActivity.isConnected())
                 userInfo.setBackgroundResource(R.drawable.messageinfoboxgreen);
@@ -94,7 +94,7 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements pc
         adapter.setTv(true);
         adapter.setCatchup(true);
         recyclerView.setAdapter(adapter);
-        if (pa4158133.FLATTEN_MENU) {
+        if (AppConfig.FLATTEN_MENU) {
             // 80% or screen width divided by number of columns
             int calculatedPixelWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels * 80 / 100 / numberOfColumns;
             calculatedPixelWidth = calculatedPixelWidth * 95 / 100;  // Add a small margin for divider between columns

@@ -10,24 +10,24 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.peabb6742.CatchupEpgAdapter;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.peabb6742.ChannelListAdapter;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 
 /**
  * Catch-up of a category ("category_id") or of a channel ("id"): the channels that keep an
  * archive, beside the archive of the chosen channel (the first one at the start) by day. A
  * programme plays in TVPlay.
  */
-public class p165ea188 extends AppCompatActivity implements pc4de93ea {
-    private p8f9bfe9d user;
+public class p165ea188 extends AppCompatActivity implements AsyncResponse {
+    private User user;
     private String streamId;
     private CatchupEpgAdapter epgAdapter;
     private ChannelListAdapter channelAdapter;
@@ -39,7 +39,7 @@ public class p165ea188 extends AppCompatActivity implements pc4de93ea {
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
         streamId = getIntent().getStringExtra("id");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         String categoryId = getIntent().getStringExtra("category_id");
         new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.TV_LIVE_STREAMS, categoryId != null ? categoryId : "-1").execute();
     }
@@ -65,13 +65,13 @@ public class p165ea188 extends AppCompatActivity implements pc4de93ea {
     @Override
     public void processFinish(LinkedList output) {
         String category = null;
-        for (p9ac8dd31 channel : (LinkedList<p9ac8dd31>) output) {
+        for (LiveStream channel : (LinkedList<LiveStream>) output) {
             if (channel.getStreamId().equals(streamId)) {
                 category = channel.getCategoryId();
             }
         }
-        LinkedList<p9ac8dd31> archived = new LinkedList<>();
-        for (p9ac8dd31 channel : (LinkedList<p9ac8dd31>) output) {
+        LinkedList<LiveStream> archived = new LinkedList<>();
+        for (LiveStream channel : (LinkedList<LiveStream>) output) {
             if ("1".equals(channel.getTv_archive()) && (category == null || category.equals(channel.getCategoryId()))) {
                 archived.addLast(channel);
             }
@@ -89,7 +89,7 @@ public class p165ea188 extends AppCompatActivity implements pc4de93ea {
             streamId = archived.getFirst().getStreamId();
         }
         if (streamId != null) {
-            new pc3a623bd(new pc4de93ea() {
+            new pc3a623bd(new AsyncResponse() {
                 @Override
                 public void processFinish(String output, String output2) {
                 }
@@ -110,7 +110,7 @@ public class p165ea188 extends AppCompatActivity implements pc4de93ea {
         epgAdapter.setUser(user);
         epgAdapter.setContext(this);
         epgAdapter.setTvChannelListAdapter(channelAdapter);
-        String textSize = new pc1301111().retrieveConfigItem("epg_text_size");
+        String textSize = new DbHelper().retrieveConfigItem("epg_text_size");
         if (textSize != null && Integer.parseInt(textSize) >= 0) {
             epgAdapter.setEPGTextSize(Float.parseFloat(textSize));
         }

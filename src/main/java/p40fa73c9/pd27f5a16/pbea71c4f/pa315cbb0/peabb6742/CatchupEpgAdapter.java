@@ -19,8 +19,8 @@ import java.util.LinkedList;
 import net.mivitia.smv.players.TVPlay;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 
 /**
@@ -36,7 +36,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * setProcessed(false) allows the next launch.
      */
     private boolean processed = false;
-    private p8f9bfe9d user;
+    private User user;
     private GridLayoutManager gridLayoutManager;
     private LinkedList<EpgEntry> tvChannelList;
     private Context context;
@@ -167,7 +167,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.tvChannelListAdapter = tvChannelListAdapter;
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -255,12 +255,12 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View v = (View) startTime.getParent();
 
                 // Decide what we're highlighting
-                if (pa4158133.LAF_USE_ICONS || pa4158133.CURRENT_DOMAIN.isUseCustomLayout()) {
+                if (AppConfig.LAF_USE_ICONS || AppConfig.CURRENT_DOMAIN.isUseCustomLayout()) {
 
                     // Custom or icon layouts re-stroke the highlight 2 px wide in
                     // LAF_ICON_HIGHLIGHT_COLOR. Otherwise the drawable is used as it is.
                     GradientDrawable shape = (GradientDrawable) view.getResources().getDrawable(R.drawable.image_view_display_thin_highlighted, null);
-                    shape.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+                    shape.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                     v.setBackground(shape);
                 } else {
 

@@ -19,10 +19,10 @@ import com.squareup.picasso.Callback;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.p165ea188;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 
 /**
  * Adapter for the catchup channel column. Focusing an icon highlights it and scrolls it to the
@@ -32,14 +32,14 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
 
     // Class variables
     public ImageView lastFocusedMovieImage;
-    private p8f9bfe9d user;
+    private User user;
     private Context context;
     private GridLayoutManager gridLayoutManager;
-    private LinkedList<p9ac8dd31> tvChannelList;
+    private LinkedList<LiveStream> tvChannelList;
     private RecyclerView epgRecyclerView;
 
     // Constructor to create the card view recycling..
-    public ChannelListAdapter(LinkedList<p9ac8dd31> tvChannelList) {
+    public ChannelListAdapter(LinkedList<LiveStream> tvChannelList) {
         this.tvChannelList = tvChannelList;
     }
 
@@ -52,7 +52,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         return gridLayoutManager;
     }
 
-    public LinkedList<p9ac8dd31> getTvChannelList() {
+    public LinkedList<LiveStream> getTvChannelList() {
         return tvChannelList;
     }
 
@@ -67,7 +67,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
     public void onBindViewHolder(final ChannelHolder holder, int position) {
 
         // Get the channel item
-        final p9ac8dd31 channel = tvChannelList.get(position);
+        final LiveStream channel = tvChannelList.get(position);
 
         // The image view the channel icon goes into
         final ImageView movieImage = holder.movieImage;
@@ -76,7 +76,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         try {
             // setContext must be called before binding because the placeholder is read from it.
             // Any exception while building the load is printed, and the name is still set below.
-            pa4158133.picasso
+            AppConfig.picasso
                 .load(Uri.parse(channel.getStreamIcon()))
                 .placeholder(context.getDrawable(R.drawable.blank))
                 .into(movieImage, new Callback() {
@@ -124,7 +124,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         this.gridLayoutManager = gridLayoutManager;
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -155,7 +155,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
                 @Override
                 public void onClick(View view) {
                     final int pos = getAdapterPosition();
-                    final p9ac8dd31 channel = tvChannelList.get(pos);
+                    final LiveStream channel = tvChannelList.get(pos);
                 }
             });
 
@@ -179,7 +179,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
             final int pos = getAdapterPosition();
             // The position is read at click time, so it follows the row's current place in the
             // list.
-            final p9ac8dd31 channel = tvChannelList.get(pos);
+            final LiveStream channel = tvChannelList.get(pos);
 
             // Open the next page for this channel
             final Intent intent = new Intent(context, p165ea188.class);
@@ -206,12 +206,12 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
                 View v = (View) movieImage.getParent();
 
                 // Decide what we're highlighting
-                if (pa4158133.LAF_USE_ICONS || pa4158133.CURRENT_DOMAIN.isUseCustomLayout()) {
+                if (AppConfig.LAF_USE_ICONS || AppConfig.CURRENT_DOMAIN.isUseCustomLayout()) {
 
                     // Custom or icon layouts re-stroke the highlight 2 px wide in
                     // LAF_ICON_HIGHLIGHT_COLOR.
                     GradientDrawable shape = (GradientDrawable) view.getResources().getDrawable(R.drawable.image_view_display_highlighted, null);
-                    shape.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+                    shape.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                     v.setBackground(shape);
                 } else {
 
@@ -232,7 +232,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
                 gridLayoutManager.startSmoothScroll(smoothScroller);
 
                 // Get channel by pos
-                final p9ac8dd31 channel = tvChannelList.get(pos);
+                final LiveStream channel = tvChannelList.get(pos);
 
             } else {
 

@@ -14,11 +14,11 @@ import java.util.LinkedList;
 import java.util.List;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.p11f749e2;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
 
@@ -26,16 +26,16 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
  * Two-column grid of live TV categories. Its nested host interface takes an int position instead
  * of a Uri. setMultiScreen must be called before the fetched list arrives.
  */
-public class MultiScreenCategoriesFragment extends Fragment implements pc4de93ea {
+public class MultiScreenCategoriesFragment extends Fragment implements AsyncResponse {
     private static final String ARG_USER = "user";
-    private p8f9bfe9d user;
+    private User user;
     private OnFragmentInteractionListener mListener;
-    private p57668a5c multiScreen = null;
+    private MultiScreen multiScreen = null;
 
     public MultiScreenCategoriesFragment() {
     }
 
-    public static MultiScreenCategoriesFragment newInstance(p8f9bfe9d user) {
+    public static MultiScreenCategoriesFragment newInstance(User user) {
         MultiScreenCategoriesFragment fragment = new MultiScreenCategoriesFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_USER, user);
@@ -46,7 +46,7 @@ public class MultiScreenCategoriesFragment extends Fragment implements pc4de93ea
 
 
 
-    public p57668a5c getMultiScreen() {
+    public MultiScreen getMultiScreen() {
         return multiScreen;
     }
 
@@ -116,7 +116,7 @@ public class MultiScreenCategoriesFragment extends Fragment implements pc4de93ea
         for (p723a1403 genericobject3 : (LinkedList<p723a1403>) banned) {
             ((LinkedList<p723a1403>) objects).remove(genericobject3);
         }
-        pc1301111 config = new pc1301111();
+        DbHelper config = new DbHelper();
         config.setUser(user);
         String tv_order = config.retrieveConfigItem("config_order_user_order_tv");
         // Reordering runs only when the user-order item is missing or "no". Any other value keeps
@@ -188,7 +188,7 @@ public class MultiScreenCategoriesFragment extends Fragment implements pc4de93ea
         }
     }
 
-    public void setMultiScreen(p57668a5c multiScreen) {
+    public void setMultiScreen(MultiScreen multiScreen) {
         this.multiScreen = multiScreen;
     }
 

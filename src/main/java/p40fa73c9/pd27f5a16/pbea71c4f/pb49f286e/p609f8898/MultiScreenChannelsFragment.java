@@ -15,31 +15,31 @@ import java.util.LinkedList;
 import java.util.List;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
 
 /**
  * Grid of live TV channels for one category. The host activity must implement OnFragmentInteractionListener.
  * setMultiScreen must be called before the fetched list arrives.
  */
-public class MultiScreenChannelsFragment extends Fragment implements pc4de93ea {
+public class MultiScreenChannelsFragment extends Fragment implements AsyncResponse {
     private static final String ARG_CATEGORYID = "category_id";
     private static final String ARG_USER = "user";
     private String category_id;
-    private p8f9bfe9d user;
+    private User user;
     private OnFragmentInteractionListener mListener;
-    private p57668a5c multiScreen = null;
+    private MultiScreen multiScreen = null;
 
     public MultiScreenChannelsFragment() {
 
     }
 
-    public static MultiScreenChannelsFragment newInstance(String category_id, p8f9bfe9d user) {
+    public static MultiScreenChannelsFragment newInstance(String category_id, User user) {
         MultiScreenChannelsFragment fragment = new MultiScreenChannelsFragment();
         Bundle args = new Bundle();
         args.putString(ARG_CATEGORYID, category_id);
@@ -51,7 +51,7 @@ public class MultiScreenChannelsFragment extends Fragment implements pc4de93ea {
 
 
 
-    public p57668a5c getMultiScreen() {
+    public MultiScreen getMultiScreen() {
         return multiScreen;
     }
 
@@ -114,11 +114,11 @@ public class MultiScreenChannelsFragment extends Fragment implements pc4de93ea {
         if (getView() == null)
             return;
         List objects = orig_objects;
-        p9ac8dd31 genericobject = new p9ac8dd31();
+        LiveStream genericobject = new LiveStream();
         // A "BACK" entry goes in at index 0, so every fetched channel sits one adapter position
         // later than in the fetched list.
         genericobject.setName("BACK");
-        ((LinkedList<p9ac8dd31>) objects).addFirst(genericobject);
+        ((LinkedList<LiveStream>) objects).addFirst(genericobject);
 
         RecyclerView rv_tvchannels = (RecyclerView) getView().findViewById(R.id.multi_tvChannelsRecyclerView);
         TvChannelAdapter tvChannelsRecycler = new TvChannelAdapter((LinkedList) objects);
@@ -147,7 +147,7 @@ public class MultiScreenChannelsFragment extends Fragment implements pc4de93ea {
         super.onViewCreated(view, savedInstanceState);
 
         try {
-            // This fragment is passed as the pc4de93ea callback of the live-stream fetch for
+            // This fragment is passed as the AsyncResponse callback of the live-stream fetch for
             // category_id.
             pc3a623bd FetchTvChannels = new pc3a623bd(this, getActivity().getFilesDir().getAbsolutePath(), user, getActivity().getApplicationContext(), pe82717d7.p97559e5d.TV_LIVE_STREAMS, category_id);
             FetchTvChannels.execute();
@@ -156,7 +156,7 @@ public class MultiScreenChannelsFragment extends Fragment implements pc4de93ea {
         }
     }
 
-    public void setMultiScreen(p57668a5c multiScreen) {
+    public void setMultiScreen(MultiScreen multiScreen) {
         this.multiScreen = multiScreen;
     }
 }

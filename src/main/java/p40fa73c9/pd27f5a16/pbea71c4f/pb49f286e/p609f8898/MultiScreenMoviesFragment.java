@@ -15,31 +15,31 @@ import java.util.LinkedList;
 import java.util.List;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.peabb6742.pa152758f;
 
 /**
  * Single-column list of VOD movies for one category or for the special value "lastmonth". The host
  * must implement OnFragmentInteractionListener. setMultiScreen must be called before the fetched list arrives.
  */
-public class MultiScreenMoviesFragment extends Fragment implements pc4de93ea {
+public class MultiScreenMoviesFragment extends Fragment implements AsyncResponse {
     private static final String ARG_CATEGORYID = "category_id";
     private static final String ARG_USER = "user";
     private String category_id;
-    private p8f9bfe9d user;
+    private User user;
     private OnFragmentInteractionListener mListener;
-    private p57668a5c multiScreen = null;
+    private MultiScreen multiScreen = null;
 
     public MultiScreenMoviesFragment() {
 
     }
 
-    public static MultiScreenMoviesFragment newInstance(String category_id, p8f9bfe9d user) {
+    public static MultiScreenMoviesFragment newInstance(String category_id, User user) {
         MultiScreenMoviesFragment fragment = new MultiScreenMoviesFragment();
         Bundle args = new Bundle();
         args.putString(ARG_CATEGORYID, category_id);
@@ -51,7 +51,7 @@ public class MultiScreenMoviesFragment extends Fragment implements pc4de93ea {
 
 
 
-    public p57668a5c getMultiScreen() {
+    public MultiScreen getMultiScreen() {
         return multiScreen;
     }
 
@@ -115,9 +115,9 @@ public class MultiScreenMoviesFragment extends Fragment implements pc4de93ea {
         List objects = orig_objects;
         // A "BACK" entry goes in at index 0, shifting each fetched movie down one adapter
         // position.
-        pafd37dcb genericobject = new pafd37dcb();
+        VodMovie genericobject = new VodMovie();
         genericobject.setName("BACK");
-        ((LinkedList<pafd37dcb>) objects).addFirst(genericobject);
+        ((LinkedList<VodMovie>) objects).addFirst(genericobject);
 
         RecyclerView rv_vodMovies = (RecyclerView) getView().findViewById(R.id.multi_vodMoviesList);
         pa152758f vodMoviesRecycler = new pa152758f((LinkedList) objects);
@@ -162,7 +162,7 @@ public class MultiScreenMoviesFragment extends Fragment implements pc4de93ea {
         }
     }
 
-    public void setMultiScreen(p57668a5c multiScreen) {
+    public void setMultiScreen(MultiScreen multiScreen) {
         this.multiScreen = multiScreen;
     }
 }

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 
 /**
  * Top menu with a live TV entry and a VOD entry. The host must implement the nested OnFragmentInteractionListener.
  * Focus requests made before the view exists are stored and applied once it is created.
  */
 public class MultiScreenTopMenuFragment extends Fragment {
-    private p8f9bfe9d user;
+    private User user;
     private static final String ARG_USER = "user";
     private OnFragmentInteractionListener mListener;
 
@@ -34,7 +34,7 @@ public class MultiScreenTopMenuFragment extends Fragment {
     public MultiScreenTopMenuFragment() {
     }
 
-    public static MultiScreenTopMenuFragment newInstance(p8f9bfe9d user) {
+    public static MultiScreenTopMenuFragment newInstance(User user) {
         MultiScreenTopMenuFragment fragment = new MultiScreenTopMenuFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_USER, user);

@@ -16,22 +16,22 @@ import java.util.LinkedList;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p75b4f942;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.peabb6742.SeriesAdapter;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.peabb6742.p33173ba8;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 
 /**
  * A series' overview ("user" and "series"): its cover, name and plot, its seasons, and the
  * episodes of the chosen season, the first at the start.
  */
-public class SeriesOverviewActivity extends AppCompatActivity implements pc4de93ea {
-    private p8f9bfe9d user;
+public class SeriesOverviewActivity extends AppCompatActivity implements AsyncResponse {
+    private User user;
     private p07909902 series;
 
     @Override
@@ -41,11 +41,11 @@ public class SeriesOverviewActivity extends AppCompatActivity implements pc4de93
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
         series = getIntent().getParcelableExtra("series");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         ((TextView) findViewById(R.id.series_title)).setText(series.getName());
         ((TextView) findViewById(R.id.series_plot)).setText(series.getPlots());
         if (series.getCover() != null && series.getCover().trim().length() > 0) {
-            pa4158133.picasso.load(series.getCover()).into((ImageView) findViewById(R.id.series_cover));
+            AppConfig.picasso.load(series.getCover()).into((ImageView) findViewById(R.id.series_cover));
         }
         new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.SERIES_INFO, series.getSeries_id()).execute();
     }
@@ -67,7 +67,7 @@ public class SeriesOverviewActivity extends AppCompatActivity implements pc4de93
         adapter.setOverview(this);
         seasonList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         seasonList.setAdapter(adapter);
-        if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && LayoutBuilder.hasSeriesOverviewList) {
+        if (AppConfig.CURRENT_DOMAIN.isUseCustomLayout() && LayoutBuilder.hasSeriesOverviewList) {
             // The domain's custom layout shows the series in place of the plain info.
             Hashtable<String, View> custom = LayoutBuilder.buildSeriesOverviewLayout((ConstraintLayout) findViewById(R.id.rootactivity), this, this, user, series, adapter);
             findViewById(R.id.series_cover).setVisibility(View.GONE);

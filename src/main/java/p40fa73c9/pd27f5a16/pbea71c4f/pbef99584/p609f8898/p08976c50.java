@@ -11,18 +11,18 @@ import java.util.LinkedList;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.peabb6742.p93f8e347;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 
 /**
  * The series of a category ("category_id"), or the favourite series ("favourites" set).
  */
-public class p08976c50 extends AppCompatActivity implements pc4de93ea {
-    private p8f9bfe9d user;
+public class p08976c50 extends AppCompatActivity implements AsyncResponse {
+    private User user;
     private boolean favourites;
 
     @Override
@@ -32,7 +32,7 @@ public class p08976c50 extends AppCompatActivity implements pc4de93ea {
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
         favourites = getIntent().hasExtra("favourites");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         if (favourites) {
             new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.FAVOURITES_SERIES, 2).execute();
         } else {

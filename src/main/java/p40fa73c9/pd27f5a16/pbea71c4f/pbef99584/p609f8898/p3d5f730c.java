@@ -7,7 +7,7 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p04d583f7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.p11f749e2;
@@ -43,7 +43,7 @@ public class p3d5f730c extends p04d583f7 {
 
     @Override
     protected boolean buildCustomLayout(RecyclerView recyclerView, p11f749e2 adapter) {
-        if (pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && pa4158133.CURRENT_DOMAIN.getCustomLayout() != null && LayoutBuilder.hasSeriesCats) {
+        if (AppConfig.CURRENT_DOMAIN.isUseCustomLayout() && AppConfig.CURRENT_DOMAIN.getCustomLayout() != null && LayoutBuilder.hasSeriesCats) {
             LayoutBuilder.buildSeriesCatsLayout((ConstraintLayout) findViewById(R.id.rootactivity), this, this, user, recyclerView, (p17b7c2cf) adapter);
             return true;
         }

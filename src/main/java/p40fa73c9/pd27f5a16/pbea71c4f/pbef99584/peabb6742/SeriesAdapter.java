@@ -15,8 +15,8 @@ import java.util.LinkedList;
 import net.mivitia.smv.players.utility.PlayerDialog;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p442f607f;
 
 /**
@@ -25,7 +25,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p442f607f;
  */
 public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder> {
     private LinkedList<p442f607f> episodes;
-    private p8f9bfe9d user;
+    private User user;
 
     public SeriesAdapter(LinkedList<p442f607f> episodes) {
         this.episodes = episodes;
@@ -48,7 +48,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder
         holder.plot.setText(episode.getPlot());
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -69,7 +69,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder
             episode = episodes.get(getAdapterPosition());
             PlayerDialog dialog = new PlayerDialog(this, view.getContext());
             dialog.setShowVLCWithHWOption(true);
-            if (new pc1301111().isFavouriteStored(5, episode.getId())) {
+            if (new DbHelper().isFavouriteStored(5, episode.getId())) {
                 dialog.showClearWatched();
             }
             dialog.show();
@@ -80,7 +80,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder
         }
 
         public void fireIntent(Class playerClass, boolean hardwareDecoding) {
-            new pc1301111().storeFavourite(5, episode.getId());
+            new DbHelper().storeFavourite(5, episode.getId());
             Context context = itemView.getContext();
             Intent intent = new Intent(context, playerClass);
             intent.putExtra("user", user);
@@ -95,7 +95,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder
          * MX Player, the paid one when it is there, else the free one.
          */
         public void fireMXIntent() {
-            new pc1301111().storeFavourite(5, episode.getId());
+            new DbHelper().storeFavourite(5, episode.getId());
             Context context = itemView.getContext();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.mxtech.videoplayer.pro");
@@ -108,7 +108,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder
         }
 
         public void clearWatched() {
-            new pc1301111().removeFavourite(5, episode.getId());
+            new DbHelper().removeFavourite(5, episode.getId());
         }
     }
 }

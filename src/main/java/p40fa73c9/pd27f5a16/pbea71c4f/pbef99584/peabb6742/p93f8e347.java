@@ -16,9 +16,9 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.SeriesOverviewActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 
@@ -28,7 +28,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
  */
 public class p93f8e347 extends RecyclerView.Adapter<p93f8e347.SeriesViewHolder> {
     private LinkedList<p07909902> series;
-    private p8f9bfe9d user;
+    private User user;
     private boolean favourites = false;
     private GridLayoutManager gridLayoutManager;
     private RecyclerView list;
@@ -51,14 +51,14 @@ public class p93f8e347 extends RecyclerView.Adapter<p93f8e347.SeriesViewHolder> 
     public void onBindViewHolder(SeriesViewHolder holder, int position) {
         p07909902 show = series.get(position);
         holder.name.setText(show.getName());
-        holder.star.setVisibility(new pc1301111().isFavouriteStored(2, show.getSeries_id()) ? View.VISIBLE : View.INVISIBLE);
+        holder.star.setVisibility(new DbHelper().isFavouriteStored(2, show.getSeries_id()) ? View.VISIBLE : View.INVISIBLE);
         holder.image.setImageResource(R.drawable.blank);
         if (show.getCover() != null && show.getCover().trim().length() > 0) {
-            pa4158133.picasso.load(show.getCover()).placeholder(R.drawable.blank).into(holder.image);
+            AppConfig.picasso.load(show.getCover()).placeholder(R.drawable.blank).into(holder.image);
         }
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -108,7 +108,7 @@ public class p93f8e347 extends RecyclerView.Adapter<p93f8e347.SeriesViewHolder> 
         @Override
         public boolean onLongClick(View view) {
             p07909902 show = series.get(getAdapterPosition());
-            pc1301111 store = new pc1301111();
+            DbHelper store = new DbHelper();
             if (store.isFavouriteStored(2, show.getSeries_id())) {
                 store.removeFavourite(2, show.getSeries_id());
                 if (favourites) {

@@ -12,11 +12,11 @@ import java.util.LinkedList;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p3bb9ff43;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.p11f749e2;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
 
@@ -24,8 +24,8 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
  * The TV screen: the live categories; a category opens its channels. The movie and series
  * category screens are this screen with their own list, data and adapter.
  */
-public class p04d583f7 extends AppCompatActivity implements pc4de93ea {
-    protected p8f9bfe9d user;
+public class p04d583f7 extends AppCompatActivity implements AsyncResponse {
+    protected User user;
 
     protected int layout() {
         return R.layout.activity_tv_categories;
@@ -58,7 +58,7 @@ public class p04d583f7 extends AppCompatActivity implements pc4de93ea {
         setContentView(layout());
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, this, action(), -1).execute();
     }
 
@@ -86,7 +86,7 @@ public class p04d583f7 extends AppCompatActivity implements pc4de93ea {
         adapter.setUser(user);
         if (buildCustomLayout(recyclerView, adapter)) {
             // laid out by the custom layout
-        } else if (pa4158133.FLATTEN_MENU) {
+        } else if (AppConfig.FLATTEN_MENU) {
             adapter.setPixelWidth(getResources().getDisplayMetrics().widthPixels * 80 / 100 / 3);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         } else {

@@ -16,13 +16,13 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
 
 /**
@@ -30,8 +30,8 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.peabb6742.TvChannelAdapter;
  * the focused one, search by name or EPG text, A-Z / Z-A, and the preview pane
  * (config_tvpreview on). The preview plays on LibVLC unless config tvexo is on.
  */
-public class p830a6b2d extends AppCompatActivity implements pc4de93ea, OnFragmentInteractionListener {
-    private p8f9bfe9d user;
+public class p830a6b2d extends AppCompatActivity implements AsyncResponse, OnFragmentInteractionListener {
+    private User user;
     private boolean favourites;
     private boolean ascending = false;
     private TvChannelAdapter adapter;
@@ -44,7 +44,7 @@ public class p830a6b2d extends AppCompatActivity implements pc4de93ea, OnFragmen
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
         favourites = getIntent().hasExtra("favourites");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         SearchView search = findViewById(R.id.tv_search);
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -98,7 +98,7 @@ public class p830a6b2d extends AppCompatActivity implements pc4de93ea, OnFragmen
         super.onPostResume();
         AppUtils.HideBars(getWindow(), false);
         // onStop ended the preview; back on the screen, it plays the last channel again.
-        if (stopped && adapter != null && "on".equals(new pc1301111().retrieveConfigItem("config_tvpreview"))) {
+        if (stopped && adapter != null && "on".equals(new DbHelper().retrieveConfigItem("config_tvpreview"))) {
             adapter.restartFragment();
         }
         stopped = false;
@@ -119,7 +119,7 @@ public class p830a6b2d extends AppCompatActivity implements pc4de93ea, OnFragmen
 
     @Override
     public void processFinish(LinkedList output) {
-        pc1301111 config = new pc1301111();
+        DbHelper config = new DbHelper();
         RecyclerView channels = findViewById(R.id.tv_channels);
         RecyclerView epg = findViewById(R.id.tv_epg);
         adapter = new TvChannelAdapter(output);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
 
 /**
@@ -29,7 +29,7 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean showTimesAs12Hr = false;
     private float epgSize = 20f;
     private TvChannelAdapter tvChannelListAdapter;
-    private p8f9bfe9d user;
+    private User user;
     private Context context;
     private RecyclerView channelRecyclerView;
     private View callingItem;
@@ -94,7 +94,7 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.channelId = channelId;
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 

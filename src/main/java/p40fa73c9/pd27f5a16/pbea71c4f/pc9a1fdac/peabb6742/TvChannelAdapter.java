@@ -37,18 +37,18 @@ import net.mivitia.smv.players.TVPlayFragment;
 import net.mivitia.smv.players.TVPlayFragmentExo;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.ChannelListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.PlayerHost;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.EpgHost;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 
 /**
  * Channel list adapter for the live TV grid. It keeps a filtered list for display and an
@@ -59,25 +59,25 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
 public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.ChannelViewHolder> implements
         OnFragmentInteractionListener, PlayerHost.Listener, ChannelListener, EpgHost.Listener {
 
-    private LinkedList<p9ac8dd31> tvChannelList;
+    private LinkedList<LiveStream> tvChannelList;
     /**
      * Unfiltered master list. filter() always rebuilds tvChannelList from this copy, so removals
      * that should survive clearing a search must be applied here too.
      */
-    private LinkedList<p9ac8dd31> tvChannelListCopy;
+    private LinkedList<LiveStream> tvChannelListCopy;
     private Context context = null;
     private ImageView orderChannels;
     private TextView title = null;
     public RecyclerView epgRecyclerView;
     private RecyclerView parentRecyclerView;
     private p830a6b2d parentTVChannelList;
-    private p57668a5c multiScreen;
+    private MultiScreen multiScreen;
     private TVPlayFragment tvPlayFragment;
     private TVPlayFragmentExo tvExoPlayFragment;
     private GridLayoutManager gridLayoutManager;
     public ImageView lastFocusedMovieImage;
     private String lastSelectedChannel;
-    private p8f9bfe9d user;
+    private User user;
     private boolean rendered = false;
     private PlayerInterface screen;
     private boolean showTimesas12Hr = false;
@@ -90,16 +90,16 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
     private boolean showingInitial = true;
     private EpgHelper mepg;
 
-    public TvChannelAdapter(LinkedList<p9ac8dd31> tvChannelList) {
+    public TvChannelAdapter(LinkedList<LiveStream> tvChannelList) {
         this.tvChannelList = tvChannelList;
         mepg = new EpgHelper();
 
         // The copy is a separate list, so clearing or sorting tvChannelList never changes the
         // master order.
-        tvChannelListCopy = new LinkedList<p9ac8dd31>();
+        tvChannelListCopy = new LinkedList<LiveStream>();
         tvChannelListCopy.addAll(this.tvChannelList);
 
-        pc1301111 db = new pc1301111();
+        DbHelper db = new DbHelper();
 
         String set12Hr = db.retrieveConfigItem("config_12_hr");
 
@@ -162,12 +162,12 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
             // stream with a matching EPG id. epgFilteredChannels is kept so handleClick can show
             // the matching entries.
             if (epgFilter) {
-                pc1301111 db = new pc1301111();
+                DbHelper db = new DbHelper();
                 epgFilteredChannels = db.loadEPGFromDBWithFilter(s);
 
                 for (Channel eachchannel : epgFilteredChannels) {
 
-                    for (p9ac8dd31 stream : tvChannelListCopy) {
+                    for (LiveStream stream : tvChannelListCopy) {
                         if (stream.getEpgChannelId().equalsIgnoreCase(eachchannel.getId())) {
                             tvChannelList.add(stream);
                             break;
@@ -180,7 +180,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                 // "BBC News".
                 s = s.toLowerCase();
 
-                for (p9ac8dd31 channel : tvChannelListCopy
+                for (LiveStream channel : tvChannelListCopy
                 ) {
                     if (channel.getName().toLowerCase().contains(s)) {
                         tvChannelList.add(channel);
@@ -214,11 +214,11 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
      * throws, the second is tried. If neither resolves, nothing is launched and no message is
      * shown.
      */
-    public void fireMXIntent(p9ac8dd31 channel) {
+    public void fireMXIntent(LiveStream channel) {
 
         String mxurl = null;
 
-        if (pa4158133.M3U8) {
+        if (AppConfig.M3U8) {
             mxurl = String.format("%s/live/%s/%s/%s.m3u8", user.getURLAndPort(), user.getUsername(), user.getPassword(), channel.getStreamId());
         } else {
             mxurl = String.format("%s/%s/%s/%s", user.getURLAndPort(), user.getUsername(), user.getPassword(), channel.getStreamId());
@@ -285,7 +285,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         return tvChannelList.size();
     }
 
-    public p57668a5c getMultiScreen() {
+    public MultiScreen getMultiScreen() {
         return multiScreen;
     }
 
@@ -297,7 +297,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         return lastSelectedChannel;
     }
 
-    public LinkedList<p9ac8dd31> gettvLiveStreamList() {
+    public LinkedList<LiveStream> gettvLiveStreamList() {
         return tvChannelList;
     }
 
@@ -309,7 +309,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
     public void onBindViewHolder(ChannelViewHolder holder, int position) {
         /* position is the position of the line */
 
-        final p9ac8dd31 tvLiveStream = tvChannelList.get(position);
+        final LiveStream tvLiveStream = tvChannelList.get(position);
 
         final ImageView movieImage = holder.movieImage;
 
@@ -317,7 +317,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
             // With no icon URL, the text label takes the image's place as the focus target.
             if (tvLiveStream.getStreamIcon() == null || tvLiveStream.getStreamIcon().trim().length() == 0) {
                 // An icon still loading for the row's earlier channel is not to land here.
-                pa4158133.picasso.cancelRequest(movieImage);
+                AppConfig.picasso.cancelRequest(movieImage);
                 movieImage.setImageDrawable(context.getDrawable(R.drawable.blank));
                 movieImage.setFocusable(false);
                 movieImage.setClickable(false);
@@ -341,7 +341,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                 textView1.setFocusable(false);
                 textView1.setVisibility(View.INVISIBLE);
 
-                pa4158133.picasso.load(Uri.parse(tvLiveStream.getStreamIcon())).placeholder(context.getDrawable(R.drawable.blank)).into(movieImage, new Callback() {
+                AppConfig.picasso.load(Uri.parse(tvLiveStream.getStreamIcon())).placeholder(context.getDrawable(R.drawable.blank)).into(movieImage, new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -431,16 +431,16 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
      */
     public void order(boolean order) {
         if (order) {
-            Collections.sort(tvChannelList, new Comparator<p9ac8dd31>() {
+            Collections.sort(tvChannelList, new Comparator<LiveStream>() {
                 @Override
-                public int compare(p9ac8dd31 lhs, p9ac8dd31 rhs) {
+                public int compare(LiveStream lhs, LiveStream rhs) {
                     return lhs.getName().compareTo(rhs.getName());
                 }
             });
         } else {
-            Collections.sort(tvChannelList, new Comparator<p9ac8dd31>() {
+            Collections.sort(tvChannelList, new Comparator<LiveStream>() {
                 @Override
-                public int compare(p9ac8dd31 lhs, p9ac8dd31 rhs) {
+                public int compare(LiveStream lhs, LiveStream rhs) {
                     return rhs.getName().compareTo(lhs.getName());
                 }
             });
@@ -500,7 +500,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         this.gridLayoutManager = g;
     }
 
-    public void setMultiScreen(p57668a5c multiScreen) {
+    public void setMultiScreen(MultiScreen multiScreen) {
         this.multiScreen = multiScreen;
     }
 
@@ -524,7 +524,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         this.useVLCForMiniScreen = useVLCForMiniScreen;
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -541,7 +541,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
      * multi-screen mode and reuses an existing screen by switching its channel.
      */
     public void triggerMiniScreen() {
-        p9ac8dd31 tvLiveStream = tvChannelList.get(0);
+        LiveStream tvLiveStream = tvChannelList.get(0);
 
         if (multiScreen == null) {
 
@@ -639,7 +639,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
          */
         public void handleClick(View v, boolean forceReload) {
             final int b = getAdapterPosition();
-            p9ac8dd31 channel = tvChannelList.get(b);
+            LiveStream channel = tvChannelList.get(b);
             lastChannel = channel.getStreamId();
 
             if (multiScreen == null) {
@@ -676,7 +676,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                     title.setText(channel.getName());
                 }
 
-                pc1301111 dbHelper = new pc1301111();
+                DbHelper dbHelper = new DbHelper();
                 dbHelper.setUser(user);
 
                 LinkedList<Channel> epgStreamList = null;
@@ -709,7 +709,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                     EpgAdapter epgAdapter = new EpgAdapter(mepg.addHeaders(epgStreamList.getFirst().getEntries(), withTVPreview, channel.getName()));
                     epgAdapter.setShowTimesAs12Hr(showTimesas12Hr);
 
-                    pc1301111 db = new pc1301111();
+                    DbHelper db = new DbHelper();
 
                     String textSize = db.retrieveConfigItem("epg_text_size");
                     // A negative or missing size falls back to 20.
@@ -771,7 +771,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                     } else if ((clicks > 1 || showingInitial) && !forceReload) {
 
                         showingInitial = false;
-                        pc1301111 db = new pc1301111();
+                        DbHelper db = new DbHelper();
                         String forceEXO = db.retrieveConfigItem("tvexo");
 
                         Intent intent = null;
@@ -812,8 +812,8 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
 
                 GradientDrawable gd = new GradientDrawable();
 
-                if (pa4158133.LAF_USE_ICONS || pa4158133.CURRENT_DOMAIN.isUseCustomLayout()){
-                    final int color = pa4158133.LAF_ICON_HIGHLIGHT_COLOR;
+                if (AppConfig.LAF_USE_ICONS || AppConfig.CURRENT_DOMAIN.isUseCustomLayout()){
+                    final int color = AppConfig.LAF_ICON_HIGHLIGHT_COLOR;
                     gd.setStroke(8, color);
                 } else {
                     final int color = Color.WHITE;
@@ -876,8 +876,8 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
          */
         @Override
         public boolean onLongClick(View v) {
-            p9ac8dd31 channel = tvChannelList.get(getAdapterPosition());
-            pc1301111 dbHelper = new pc1301111();
+            LiveStream channel = tvChannelList.get(getAdapterPosition());
+            DbHelper dbHelper = new DbHelper();
 
             if (favourites) {
                 if (dbHelper.isFavouriteStored(3, channel.getStreamId())) {

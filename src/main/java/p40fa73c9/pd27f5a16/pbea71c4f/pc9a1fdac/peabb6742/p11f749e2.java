@@ -16,11 +16,11 @@ import java.util.LinkedList;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p4a80fbca.EpgActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.p165ea188;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
 
@@ -31,8 +31,8 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
  */
 public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder> {
     private LinkedList<p723a1403> categories;
-    protected p8f9bfe9d user;
-    private p57668a5c multiScreen;
+    protected User user;
+    private MultiScreen multiScreen;
     private boolean tv = false;
     private boolean catchup = false;
     // Item width in pixels for the flat (grid) menu; 0 keeps the layout's width.
@@ -50,7 +50,7 @@ public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        int layout = pa4158133.REMOVE_MIRROR ? R.layout.item_flow_view_no_reflection : R.layout.item_flow_view;
+        int layout = AppConfig.REMOVE_MIRROR ? R.layout.item_flow_view_no_reflection : R.layout.item_flow_view;
         return new CategoryViewHolder(context, LayoutInflater.from(context).inflate(layout, parent, false));
     }
 
@@ -59,7 +59,7 @@ public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder
         holder.label.setText(categories.get(position).getCategoryName());
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -71,7 +71,7 @@ public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder
         this.catchup = catchup;
     }
 
-    public void setMultiScreen(p57668a5c multiScreen) {
+    public void setMultiScreen(MultiScreen multiScreen) {
         this.multiScreen = multiScreen;
     }
 
@@ -95,7 +95,7 @@ public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder
         Intent intent;
         if (catchup) {
             intent = new Intent(context, p165ea188.class);
-        } else if (tv && "on".equals(new pc1301111().retrieveConfigItem("config_tvnewepg"))) {
+        } else if (tv && "on".equals(new DbHelper().retrieveConfigItem("config_tvnewepg"))) {
             intent = new Intent(context, EpgActivity.class);
         } else {
             intent = new Intent(context, p830a6b2d.class);

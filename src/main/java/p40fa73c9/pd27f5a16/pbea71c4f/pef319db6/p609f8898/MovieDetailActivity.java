@@ -20,12 +20,12 @@ import net.mivitia.smv.players.utility.PlayerDialog;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p5c749534;
 
 /**
@@ -33,8 +33,8 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p5c749534;
  * from the portal's VOD info, the trailer, and Play, which offers the players. A played movie is
  * marked watched.
  */
-public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea, PlayerHost {
-    private p8f9bfe9d user;
+public class MovieDetailActivity extends AppCompatActivity implements AsyncResponse, PlayerHost {
+    private User user;
     private String streamId;
     private p5c749534 info;
 
@@ -45,7 +45,7 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
         streamId = getIntent().getStringExtra("id");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         new pc3a623bd(this, getFilesDir().getAbsolutePath(), user, this, pe82717d7.p97559e5d.VOD_INFO, streamId).execute();
     }
 
@@ -66,7 +66,7 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
         }
         info = (p5c749534) output.getFirst();
         // A domain's custom layout shows the movie in place of the plain info.
-        boolean customLayout = pa4158133.CURRENT_DOMAIN.isUseCustomLayout() && LayoutBuilder.hasVodDetail;
+        boolean customLayout = AppConfig.CURRENT_DOMAIN.isUseCustomLayout() && LayoutBuilder.hasVodDetail;
         Hashtable<String, View> custom = new Hashtable<>();
         if (customLayout) {
             custom = LayoutBuilder.buildVODDetailLayout((ConstraintLayout) findViewById(R.id.rootactivity), this, this, user, info);
@@ -84,14 +84,14 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
             e.printStackTrace();
         }
         if (info.getMovie_image() != null && info.getMovie_image().trim().length() > 0) {
-            pa4158133.picasso.load(info.getMovie_image()).into((ImageView) findViewById(R.id.movie_poster));
+            AppConfig.picasso.load(info.getMovie_image()).into((ImageView) findViewById(R.id.movie_poster));
         }
         LayoutBuilder.showTrailer(this, (TextView) view(custom, "trailer", R.id.movie_trailer), info.getYoutubetrailer(), custom.containsKey("trailer"));
         if (customLayout) {
             findViewById(R.id.movie_trailer).setVisibility(View.GONE);
         }
         if (custom.containsKey("tick")) {
-            custom.get("tick").setVisibility(new pc1301111().isFavouriteStored(4, info.getStream_id()) ? View.VISIBLE : View.GONE);
+            custom.get("tick").setVisibility(new DbHelper().isFavouriteStored(4, info.getStream_id()) ? View.VISIBLE : View.GONE);
         }
         if (custom.containsKey("usebackdrop")) {
             LayoutBuilder.showBackdrop((ImageView) findViewById(R.id.backdrop), info.getBackdrop_path());
@@ -102,7 +102,7 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
             public void onClick(View v) {
                 PlayerDialog dialog = new PlayerDialog(MovieDetailActivity.this);
                 dialog.setShowVLCWithHWOption(true);
-                if (new pc1301111().isFavouriteStored(4, info.getStream_id())) {
+                if (new DbHelper().isFavouriteStored(4, info.getStream_id())) {
                     dialog.showClearWatched();
                 }
                 dialog.show();
@@ -129,7 +129,7 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
 
     @Override
     public void fireIntent(Class playerClass, boolean hardwareDecoding) {
-        new pc1301111().storeFavourite(4, info.getStream_id());
+        new DbHelper().storeFavourite(4, info.getStream_id());
         Intent intent = new Intent(this, playerClass);
         intent.putExtra("user", user);
         intent.putExtra("type", "movie");
@@ -144,7 +144,7 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
      */
     @Override
     public void fireMXIntent() {
-        new pc1301111().storeFavourite(4, info.getStream_id());
+        new DbHelper().storeFavourite(4, info.getStream_id());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.mxtech.videoplayer.pro");
         if (intent.resolveActivity(getPackageManager()) == null) {
@@ -156,6 +156,6 @@ public class MovieDetailActivity extends AppCompatActivity implements pc4de93ea,
 
     @Override
     public void clearWatched() {
-        new pc1301111().removeFavourite(4, info.getStream_id());
+        new DbHelper().removeFavourite(4, info.getStream_id());
     }
 }

@@ -25,22 +25,22 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.LayoutBuilder;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc4de93ea;
+import p40fa73c9.pd27f5a16.pbea71c4f.AsyncResponse;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.peabb6742.pf9b86ea6;
 
 /**
  * Shows VOD items in a four-column grid. The list is fetched again on every resume, and results
  * arrive in processFinish.
  */
-public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
+public class MovieListActivity extends AppCompatActivity implements AsyncResponse {
 
     pf9b86ea6 adapter;
     String category_id;
-    p8f9bfe9d user;
+    User user;
     String genre = null;
     /**
      * 0 means no order chosen yet. Clicks cycle 1 A-Z, 2 Z-A, 3 most recent, 4 oldest, 5 watched
@@ -75,7 +75,7 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
         genre = intent.getStringExtra("GENRE");
 
         View rootLayout = findViewById(R.id.rootactivity);
-        pa4158133.handleLAFOverLoad(rootLayout, user);
+        AppConfig.handleLAFOverLoad(rootLayout, user);
 
         // Only the presence of the extra counts. Any value, even "false", turns favourites on.
         if (intent.hasExtra("favourites"))
@@ -139,9 +139,9 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
                 public void onFocusChange(View view, boolean hasFocus) {
                     if (hasFocus) {
                         // Only display a border when the user has selected the button wit the remote control.
-                        if (pa4158133.LAF_USE_ICONS ||  pa4158133.CURRENT_DOMAIN.isUseCustomLayout()) {
+                        if (AppConfig.LAF_USE_ICONS ||  AppConfig.CURRENT_DOMAIN.isUseCustomLayout()) {
                             GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.rounded_searchbox_highlighted, null);
-                            drawable.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+                            drawable.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                             movieListSearch.setBackground(drawable);
 
                         }
@@ -198,9 +198,9 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     // Only display a border when the user has selected the button wit the remote control.
-                    if (pa4158133.LAF_USE_ICONS ||  pa4158133.CURRENT_DOMAIN.isUseCustomLayout()) {
+                    if (AppConfig.LAF_USE_ICONS ||  AppConfig.CURRENT_DOMAIN.isUseCustomLayout()) {
                         GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.rounded_searchbox_highlighted, null);
-                        drawable.setStroke(2, pa4158133.LAF_ICON_HIGHLIGHT_COLOR);
+                        drawable.setStroke(2, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                         view.setBackground(drawable);
                     }
                     else
@@ -229,7 +229,7 @@ public class MovieListActivity extends AppCompatActivity implements pc4de93ea {
             moviesLayout.requestFocus();
         }
         // Under LAF_PREMIUM, the info box turns green while p50fae44a reports a connection.
-        if (pa4158133.LAF_PREMIUM == true)
+        if (AppConfig.LAF_PREMIUM == true)
         {
             LinearLayoutCompat  alarm = findViewById(R.id.mainmenu_userinfolayout);
             if (ConfigurationVpnActivity.isConnected() == true)

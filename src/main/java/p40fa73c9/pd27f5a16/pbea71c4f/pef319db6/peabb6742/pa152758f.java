@@ -13,21 +13,21 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 /**
  * The movies of the multi-screen menu; a movie plays in a pane.
  */
 public class pa152758f extends RecyclerView.Adapter<pa152758f.MovieViewHolder> {
-    private LinkedList<pafd37dcb> movies;
-    private p8f9bfe9d user;
+    private LinkedList<VodMovie> movies;
+    private User user;
     private Context context;
-    private p57668a5c multiScreen;
+    private MultiScreen multiScreen;
     private GridLayoutManager gridLayoutManager;
 
-    public pa152758f(LinkedList<pafd37dcb> movies) {
+    public pa152758f(LinkedList<VodMovie> movies) {
         this.movies = movies;
     }
 
@@ -46,7 +46,7 @@ public class pa152758f extends RecyclerView.Adapter<pa152758f.MovieViewHolder> {
         holder.label.setText(movies.get(position).getName());
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -54,7 +54,7 @@ public class pa152758f extends RecyclerView.Adapter<pa152758f.MovieViewHolder> {
         this.context = context;
     }
 
-    public void setMultiScreen(p57668a5c multiScreen) {
+    public void setMultiScreen(MultiScreen multiScreen) {
         this.multiScreen = multiScreen;
     }
 

@@ -18,12 +18,12 @@ import java.util.LinkedList;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc1301111;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieDetailActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.MovieListActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 /**
  * The movie grid: poster, name and the favourite star. A movie opens its detail screen; a long
@@ -31,9 +31,9 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
  * order work on the shown list; the full list stays as it came.
  */
 public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
-    private LinkedList<pafd37dcb> movies;
-    private LinkedList<pafd37dcb> moviesCopy;
-    private p8f9bfe9d user;
+    private LinkedList<VodMovie> movies;
+    private LinkedList<VodMovie> moviesCopy;
+    private User user;
     private Context context;
     private boolean favourites = false;
     private RecyclerView parentRecyclerview;
@@ -41,7 +41,7 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
     private MovieListActivity movieList;
     private GridLayoutManager gridLayoutManager;
 
-    public pf9b86ea6(LinkedList<pafd37dcb> movies) {
+    public pf9b86ea6(LinkedList<VodMovie> movies) {
         this.movies = movies;
         this.moviesCopy = new LinkedList<>(movies);
     }
@@ -51,7 +51,7 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
      */
     public void filter(String text) {
         movies.clear();
-        for (pafd37dcb movie : moviesCopy) {
+        for (VodMovie movie : moviesCopy) {
             if (text == null || movie.getName().toLowerCase().contains(text.trim().toLowerCase())) {
                 movies.add(movie);
             }
@@ -63,15 +63,15 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
      * 1 A-Z, 2 Z-A, 3 most recent first, 4 oldest first, 5 watched first.
      */
     public void order(int order) {
-        Comparator<pafd37dcb> byName = new Comparator<pafd37dcb>() {
+        Comparator<VodMovie> byName = new Comparator<VodMovie>() {
             @Override
-            public int compare(pafd37dcb a, pafd37dcb b) {
+            public int compare(VodMovie a, VodMovie b) {
                 return a.getName().compareToIgnoreCase(b.getName());
             }
         };
-        Comparator<pafd37dcb> byAdded = new Comparator<pafd37dcb>() {
+        Comparator<VodMovie> byAdded = new Comparator<VodMovie>() {
             @Override
-            public int compare(pafd37dcb a, pafd37dcb b) {
+            public int compare(VodMovie a, VodMovie b) {
                 return Long.compare(Long.parseLong(a.getAdded()), Long.parseLong(b.getAdded()));
             }
         };
@@ -89,9 +89,9 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
                 Collections.sort(movies, byAdded);
                 break;
             case 5:
-                Collections.sort(movies, new Comparator<pafd37dcb>() {
+                Collections.sort(movies, new Comparator<VodMovie>() {
                     @Override
-                    public int compare(pafd37dcb a, pafd37dcb b) {
+                    public int compare(VodMovie a, VodMovie b) {
                         return Boolean.compare(b.isWatched(), a.isWatched());
                     }
                 });
@@ -116,16 +116,16 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
 
     @Override
     public void onBindViewHolder(MovieViewHolder holder, int position) {
-        pafd37dcb movie = movies.get(position);
+        VodMovie movie = movies.get(position);
         holder.name.setText(movie.getName());
         holder.star.setVisibility(movie.isFavourite() ? View.VISIBLE : View.INVISIBLE);
         holder.image.setImageResource(R.drawable.blank);
         if (movie.getIcon() != null && movie.getIcon().trim().length() > 0) {
-            pa4158133.picasso.load(movie.getIcon()).placeholder(R.drawable.blank).into(holder.image);
+            AppConfig.picasso.load(movie.getIcon()).placeholder(R.drawable.blank).into(holder.image);
         }
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -176,7 +176,7 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
 
         @Override
         public void onClick(View view) {
-            pafd37dcb movie = movies.get(getAdapterPosition());
+            VodMovie movie = movies.get(getAdapterPosition());
             // The list comes back to this place after the detail screen.
             if (movieList != null) {
                 movieList.position = getAdapterPosition();
@@ -189,8 +189,8 @@ public class pf9b86ea6 extends RecyclerView.Adapter<pf9b86ea6.MovieViewHolder> {
 
         @Override
         public boolean onLongClick(View view) {
-            pafd37dcb movie = movies.get(getAdapterPosition());
-            pc1301111 store = new pc1301111();
+            VodMovie movie = movies.get(getAdapterPosition());
+            DbHelper store = new DbHelper();
             if (movie.isFavourite()) {
                 store.removeFavourite(1, movie.getStream_id());
                 movie.setFavourite(false);

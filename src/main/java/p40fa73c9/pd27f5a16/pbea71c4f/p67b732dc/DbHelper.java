@@ -10,22 +10,22 @@ import java.util.List;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.Channel;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.EpgEntry;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
 
 /**
  * The app's store, the SQLite file "vod" in the path set once for the app (the one UserStoreTask keeps
  * its users in): config items and favourites per domain, and the live streams and EPG that
  * pc3a623bd caches. Each call opens and closes the database.
  */
-public class pc1301111 {
+public class DbHelper {
     private static String thePath;
-    private p8f9bfe9d user;
+    private User user;
 
     public void setThePath(String path) {
         thePath = path;
     }
 
-    public void setUser(p8f9bfe9d user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -42,8 +42,8 @@ public class pc1301111 {
      * Items are kept per domain: the current one, or before a domain is chosen the one last used.
      */
     private String domain(SQLiteDatabase db) {
-        if (pa4158133.CURRENT_DOMAIN != null) {
-            return pa4158133.CURRENT_DOMAIN.getDomain();
+        if (AppConfig.CURRENT_DOMAIN != null) {
+            return AppConfig.CURRENT_DOMAIN.getDomain();
         }
         String last = lastUsedDomain(db);
         return last != null ? last : "";
@@ -179,7 +179,7 @@ public class pc1301111 {
         if (cached == null) {
             return channels;
         }
-        for (p9ac8dd31 stream : JsonParser.parseTVLiveStreams(cached[0])) {
+        for (LiveStream stream : JsonParser.parseTVLiveStreams(cached[0])) {
             if (categoryId == null || categoryId.equals("-1") || categoryId.equals(stream.getCategoryId())) {
                 Channel channel = new Channel();
                 channel.setDisplayName(stream.getName());

@@ -6,7 +6,7 @@ import java.util.LinkedList;
  * Callback of the app's background tasks. A task hands its result to one of the two forms on the
  * main thread: two strings, or a list.
  */
-public interface pc4de93ea {
+public interface AsyncResponse {
     void processFinish(String output, String output2);
 
     void processFinish(LinkedList output);

@@ -12,20 +12,20 @@ import net.mivitia.smv.players.TVPlayFragmentExo;
 
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppUtils;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p8f9bfe9d;
-import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pa4158133;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
+import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
-import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.p9ac8dd31;
-import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.pafd37dcb;
+import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.pc2c30812.LiveStream;
+import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 /**
  * Multi-screen: a menu (live TV or VOD, then categories, channels or movies) beside up to
  * max_connections player panes (four at most). A channel or a movie plays in the pane that last
  * had the focus, with sound; the other panes are muted. "Back" entries go up the menu.
  */
-public class p57668a5c extends AppCompatActivity implements OnFragmentInteractionListener, MultiScreenTopMenuFragment.OnFragmentInteractionListener, MultiScreenCategoriesFragment.OnFragmentInteractionListener {
+public class MultiScreen extends AppCompatActivity implements OnFragmentInteractionListener, MultiScreenTopMenuFragment.OnFragmentInteractionListener, MultiScreenCategoriesFragment.OnFragmentInteractionListener {
     private static final int[] PANES = {R.id.multi_screen1, R.id.multi_screen2, R.id.multi_screen3, R.id.multi_screen4};
-    private p8f9bfe9d user;
+    private User user;
     private final PlayerInterface[] screens = new PlayerInterface[PANES.length];
     private int currentPane = 0;
 
@@ -35,7 +35,7 @@ public class p57668a5c extends AppCompatActivity implements OnFragmentInteractio
         setContentView(R.layout.activity_multi_screen);
         setRequestedOrientation(0);
         user = getIntent().getParcelableExtra("user");
-        pa4158133.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
+        AppConfig.handleLAFOverLoad(findViewById(R.id.rootactivity), user);
         int panes = Math.min(PANES.length, Integer.parseInt(user.getMax_connections()));
         for (int i = 0; i < PANES.length; i++) {
             final int pane = i;
@@ -96,7 +96,7 @@ public class p57668a5c extends AppCompatActivity implements OnFragmentInteractio
     /**
      * A channel of the channel list; its "BACK" entry (no stream id) goes back to the categories.
      */
-    public void channelClicked(View view, p9ac8dd31 channel) {
+    public void channelClicked(View view, LiveStream channel) {
         if (channel.getStreamId() == null) {
             onLiveTvClick(view);
             return;
@@ -107,7 +107,7 @@ public class p57668a5c extends AppCompatActivity implements OnFragmentInteractio
     /**
      * A movie of the VOD list; its "BACK" entry (no stream id) goes back to the top menu.
      */
-    public void movieClicked(pafd37dcb movie) {
+    public void movieClicked(VodMovie movie) {
         if (movie.getStream_id() == null) {
             showTopMenu(true);
             return;
@@ -115,7 +115,7 @@ public class p57668a5c extends AppCompatActivity implements OnFragmentInteractio
         play(movie.getStream_id(), movie);
     }
 
-    private void play(String streamId, pafd37dcb movie) {
+    private void play(String streamId, VodMovie movie) {
         for (PlayerInterface screen : screens) {
             if (screen != null) {
                 screen.setStartWith0Zolume(true);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * A live stream of the portal. favourite holds the stream id while the stream is a favourite and
  * null otherwise. The players get lists of these as the "channellist" extra.
  */
-public class p9ac8dd31 implements Parcelable {
+public class LiveStream implements Parcelable {
     private String name;
     private String streamType;
     private String streamId;
@@ -20,23 +20,23 @@ public class p9ac8dd31 implements Parcelable {
     private String tv_archive_duration;
     private String favourite;
 
-    public static final Parcelable.Creator<p9ac8dd31> CREATOR = new Parcelable.Creator<p9ac8dd31>() {
+    public static final Parcelable.Creator<LiveStream> CREATOR = new Parcelable.Creator<LiveStream>() {
         @Override
-        public p9ac8dd31 createFromParcel(Parcel in) {
-            return new p9ac8dd31(in);
+        public LiveStream createFromParcel(Parcel in) {
+            return new LiveStream(in);
         }
 
         @Override
-        public p9ac8dd31[] newArray(int size) {
-            return new p9ac8dd31[size];
+        public LiveStream[] newArray(int size) {
+            return new LiveStream[size];
         }
     };
 
-    public p9ac8dd31() {
+    public LiveStream() {
     }
 
     // The read order must match writeToParcel.
-    protected p9ac8dd31(Parcel in) {
+    protected LiveStream(Parcel in) {
         name = in.readString();
         streamType = in.readString();
         streamId = in.readString();

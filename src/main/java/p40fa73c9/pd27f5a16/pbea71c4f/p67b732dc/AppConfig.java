@@ -14,7 +14,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.R;
  * The app's look and feel and its state: the LAF_* values of the portal's look-and-feel payload
  * (JsonParser fills them), the domain in use and the flags the settings give.
  */
-public class pa4158133 {
+public class AppConfig {
     public static Domain CURRENT_DOMAIN;
     public static LinkedList<Domain> LAF_DOMAINS;
     public static Picasso picasso;
@@ -146,7 +146,7 @@ public class pa4158133 {
      * images in fullscreenbackground 1 to 3 and the logo, where the screen has those views. The
      * Picasso instance that the screens share is made here on first use.
      */
-    public static void handleLAFOverLoad(View root, p8f9bfe9d user) {
+    public static void handleLAFOverLoad(View root, User user) {
         if (picasso == null) {
             picasso = new Picasso.Builder(root.getContext().getApplicationContext()).build();
         }

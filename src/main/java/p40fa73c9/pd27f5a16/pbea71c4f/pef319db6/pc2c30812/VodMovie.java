@@ -4,7 +4,7 @@ package p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812;
  * A movie of the portal's VOD list. added holds seconds since the epoch; genre is known only once
  * the movie's info has been read.
  */
-public class pafd37dcb {
+public class VodMovie {
     private String name;
     private String stream_id;
     private String icon;

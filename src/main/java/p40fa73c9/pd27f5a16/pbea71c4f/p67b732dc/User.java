@@ -9,7 +9,7 @@ import java.util.Calendar;
  * The logged-on user: the account's user_info and the portal's server_info. It travels between
  * screens as the "user" extra.
  */
-public class p8f9bfe9d implements Parcelable {
+public class User implements Parcelable {
     private String username;
     private String password;
     private String auth;
@@ -24,23 +24,23 @@ public class p8f9bfe9d implements Parcelable {
     private String protocol;
     private String rtmp_port;
 
-    public static final Parcelable.Creator<p8f9bfe9d> CREATOR = new Parcelable.Creator<p8f9bfe9d>() {
+    public static final Parcelable.Creator<User> CREATOR = new Parcelable.Creator<User>() {
         @Override
-        public p8f9bfe9d createFromParcel(Parcel in) {
-            return new p8f9bfe9d(in);
+        public User createFromParcel(Parcel in) {
+            return new User(in);
         }
 
         @Override
-        public p8f9bfe9d[] newArray(int size) {
-            return new p8f9bfe9d[size];
+        public User[] newArray(int size) {
+            return new User[size];
         }
     };
 
-    public p8f9bfe9d() {
+    public User() {
     }
 
     // The read order must match writeToParcel.
-    protected p8f9bfe9d(Parcel in) {
+    protected User(Parcel in) {
         username = in.readString();
         password = in.readString();
         auth = in.readString();
