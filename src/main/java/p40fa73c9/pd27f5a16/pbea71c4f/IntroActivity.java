@@ -1,6 +1,7 @@
 package p40fa73c9.pd27f5a16.pbea71c4f;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,7 +110,7 @@ public class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_movie);
         // 0 locks the screen to landscape.
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         this.playerView = findViewById(R.id.playerView);
     }
 

@@ -242,7 +242,7 @@ public class TVPlayExo extends AppCompatActivity {
 
         // hide system UI
         View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(3846);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         decorView.setBackgroundColor(Color.TRANSPARENT);
         // disable sleep
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

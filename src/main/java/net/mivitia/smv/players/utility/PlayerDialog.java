@@ -162,14 +162,14 @@ public class PlayerDialog extends Dialog implements
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ImageButton imageButton = (ImageButton) findViewById(R.id.button);
         imageButton.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
-        // With the HW option off, its whole container vdb1_1 is removed from layout (8 is GONE),
+        // With the HW option off, its whole container vdb1_1 is removed from layout (GONE),
         // not just its button.
         if (showVLCWithHWOption) {
             ImageButton imageButton1 = (ImageButton) findViewById(R.id.vlcWithHW);
             imageButton1.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
             imageButton1.setOnClickListener(this);
         } else {
-            ((ConstraintLayout) findViewById(R.id.vdb1_1)).setVisibility(8);
+            ((ConstraintLayout) findViewById(R.id.vdb1_1)).setVisibility(View.GONE);
         }
         ImageButton imageButton2 = (ImageButton) findViewById(R.id.buttonexo);
         imageButton2.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);

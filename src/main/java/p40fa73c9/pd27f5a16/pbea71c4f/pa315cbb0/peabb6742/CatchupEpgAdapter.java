@@ -293,22 +293,21 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
             // Detect last episode down arrow..
-            if (keyCode == 20 && getAdapterPosition() + 1 == tvChannelList.size()) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && getAdapterPosition() + 1 == tvChannelList.size()) {
                 return true;
             }
 
             // Detect first episode up arrow..
-            if (keyCode == 19 && getAdapterPosition() == 0) {
-                // 19 is KEYCODE_DPAD_UP. Consuming it on the first row keeps focus inside the
-                // list.
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP && getAdapterPosition() == 0) {
+                // Consuming it on the first row keeps focus inside the list.
                 return true;
             }
 
             // Only allow one item to be selected at a time
             if (processed == false) {
-                // 23 is KEYCODE_DPAD_CENTER. Acting only on ACTION_UP means a single press
+                // Acting only on ACTION_UP means a single press
                 // launches once rather than once for down and once for up.
-                if (keyCode == 23) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
 
                         // Get teh EPG Item
