@@ -92,12 +92,12 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         }
 
         pc9a123fa epg = new pc9a123fa();
-        ImageView logo = (ImageView)findViewById(R.id.logo);
+        ImageView logo = findViewById(R.id.logo);
         logo.setClickable(true);
         logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextClock txtdate = (TextClock) findViewById(R.id.textClock);
+                TextClock txtdate = findViewById(R.id.textClock);
                 // Both formats are set to the same pattern, so the clock looks the same whatever
                 // the device's 24-hour setting.
                 txtdate.setFormat12Hour("E, dd MMM hh:mm:ss");
@@ -161,7 +161,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             if((AppConfig.LAF_ADVERT2 == null || AppConfig.LAF_ADVERT2.trim().length() == 0) && AppConfig.LAF_ADVERT.contains("/fixtures.")) {
 
                 // Only one advert: hide the second slot and anchor the first to the parent
-                ImageView advert2 = (ImageView)findViewById(R.id.advert2);
+                ImageView advert2 = findViewById(R.id.advert2);
                 advert2.setVisibility(View.GONE);
 
                 ConstraintSet constraintSet = new ConstraintSet();
@@ -175,7 +175,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
                 constraintSet.connect(R.id.advert, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
                 constraintSet.applyTo((ConstraintLayout) findViewById(R.id.mainmenu_constraint_layout));
 
-                ImageView advert = (ImageView)findViewById(R.id.advert);
+                ImageView advert = findViewById(R.id.advert);
                 try {
                     AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT)).into(advert);
                 }
@@ -184,7 +184,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
                 }
             }
             else {
-                ImageView advert = (ImageView)findViewById(R.id.advert);
+                ImageView advert = findViewById(R.id.advert);
                 try {
                     AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT)).into(advert);
                 }
@@ -194,7 +194,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             }
         }
         if(AppConfig.LAF_ADVERT2 != null && AppConfig.LAF_ADVERT2.trim().length() > 0) {
-            ImageView advert = (ImageView)findViewById(R.id.advert2);
+            ImageView advert = findViewById(R.id.advert2);
             try {
                 AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT2)).into(advert);
             }
@@ -209,7 +209,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         pixelWidth = pixelWidth * 55 / 100 / 2;
         pixelWidth = pixelWidth * 95 / 100;
 
-        recyclerView = (RecyclerView)this.findViewById(R.id.menu_recyclerview);
+        recyclerView = this.findViewById(R.id.menu_recyclerview);
         adapter = new MainMenuAdapter(data);
         adapter.setMainMenuImages(AppConfig.LAF_USE_ICONS);
         adapter.setUser(user);
@@ -253,8 +253,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         recyclerView.setHasFixedSize(true);
 
         if(AppConfig.LAF_PREMIUM) {
-            ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
-            LinearLayoutCompat linearLayout = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
+            ImageView vpnImage = findViewById(R.id.vpn);
+            LinearLayoutCompat linearLayout = findViewById(R.id.mainmenu_userinfolayout);
             if (ConfigurationVpnActivity.isConnected()) {
                 vpnImage.setImageResource(R.drawable.lock);
                 linearLayout.setBackgroundResource(R.drawable.messageinfoboxgreen);
@@ -264,7 +264,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             }
         }
         else {
-            ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
+            ImageView vpnImage = findViewById(R.id.vpn);
         }
 
         try {
@@ -288,8 +288,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         if(AppConfig.LAF_SHOW_TV) {
             // The slot view ids are looked up by name at runtime, so the layout must declare
             // menuimg1 to menuimg10 and their matching bg ids.
-            tv = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-            bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+            tv = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+            bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
             AppConfig.picasso.load(AppConfig.LAF_GENERALTVICON).into(tv);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -304,8 +304,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         }
 
         if(AppConfig.LAF_SHOW_SPORTS) {
-            ImageView sports = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-            bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+            ImageView sports = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+            bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
             AppConfig.picasso.load(AppConfig.LAF_GENERALSPORTSICON).into(sports);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -319,8 +319,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         }
 
         if(AppConfig.LAF_SHOW_VOD) {
-            ImageView vod = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-            bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+            ImageView vod = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+            bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
             AppConfig.picasso.load(AppConfig.LAF_GENERALVODICON).into(vod);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -334,8 +334,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         }
 
         if(AppConfig.LAF_SHOW_SERIES) {
-            ImageView series = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-            bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+            ImageView series = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+            bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
             AppConfig.picasso.load(AppConfig.LAF_GENERALSERIESICON).into(series);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -348,8 +348,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             cnt++;
         }
 
-        ImageView favourites = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-        bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+        ImageView favourites = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+        bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
         AppConfig.picasso.load(AppConfig.LAF_GENERALFAVOURITESICON).into(favourites);
         bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -362,8 +362,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         cnt++;
 
         if(AppConfig.LAF_SHOW_CATCH_UP) {
-            ImageView catchup = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-            bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+            ImageView catchup = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+            bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
             AppConfig.picasso.load(AppConfig.LAF_GENERALCATCHUPICON).into(catchup);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -380,8 +380,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             // If max connections is missing or not a number, the exception skips this entry
             // without advancing cnt. The later entries then shift down one slot.
             if (AppConfig.LAF_SHOW_MULTISCREEN && Integer.parseInt(user.getMax_connections()) > 1) {
-                ImageView multi = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-                bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+                ImageView multi = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+                bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
                 AppConfig.picasso.load(AppConfig.LAF_GENERALMULTIICON).into(multi);
                 bg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -398,8 +398,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             ex.printStackTrace();
         }
 
-        ImageView reload = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-        bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+        ImageView reload = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+        bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
         AppConfig.picasso.load(AppConfig.LAF_GENERALRELOADICON).into(reload);
         bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -410,8 +410,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         cnt++;
 
         if(AppConfig.LAF_SHOW_CONFIG) {
-            ImageView settings = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-            bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+            ImageView settings = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+            bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
             AppConfig.picasso.load(AppConfig.LAF_GENERALSETTINGSICON).into(settings);
             bg.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -424,8 +424,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             cnt++;
         }
 
-        ImageView logout = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
-        bg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
+        ImageView logout = findViewById(getResources().getIdentifier("menuimg" + cnt, "id", getPackageName()));
+        bg = findViewById(getResources().getIdentifier("menuimg" + cnt + "bg", "id", getPackageName()));
         AppConfig.picasso.load(AppConfig.LAF_GENERALLOGOUTICON).into(logout);
         bg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -458,8 +458,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
 
         // Hide the remaining unused menu slots
         for(int x=cnt; x < 11; x++) {
-            ImageView img = (ImageView) findViewById(getResources().getIdentifier("menuimg" + x, "id", getPackageName()));
-            ImageView bkg = (ImageView) findViewById(getResources().getIdentifier("menuimg" + x + "bg", "id", getPackageName()));
+            ImageView img = findViewById(getResources().getIdentifier("menuimg" + x, "id", getPackageName()));
+            ImageView bkg = findViewById(getResources().getIdentifier("menuimg" + x + "bg", "id", getPackageName()));
             img.setVisibility(View.GONE);
             // Hidden slots are also made unfocusable and unclickable, so key navigation cannot
             // land on an invisible slot.
@@ -483,7 +483,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             if((AppConfig.LAF_ADVERT2 == null || AppConfig.LAF_ADVERT2.trim().length() == 0) && AppConfig.LAF_ADVERT.contains("/fixtures.")) {
 
                 // Only one advert: hide the second slot and anchor the first to the parent
-                ImageView advert2 = (ImageView)findViewById(R.id.advert2);
+                ImageView advert2 = findViewById(R.id.advert2);
                 advert2.setVisibility(View.GONE);
 
                 ConstraintSet constraintSet = new ConstraintSet();
@@ -495,7 +495,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
                 constraintSet.connect(R.id.advert, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
                 constraintSet.applyTo((ConstraintLayout) findViewById(R.id.mainmenu_constraint_layout));
 
-                ImageView advert = (ImageView)findViewById(R.id.advert);
+                ImageView advert = findViewById(R.id.advert);
                 try {
                     AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT)).into(advert);
                 }
@@ -504,7 +504,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
                 }
             }
             else {
-                ImageView advert = (ImageView)findViewById(R.id.advert);
+                ImageView advert = findViewById(R.id.advert);
                 try {
                     AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT)).into(advert);
                 }
@@ -516,7 +516,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         // The second advert is loaded on its own check, so it can appear even when the first
         // advert string is empty.
         if(AppConfig.LAF_ADVERT2 != null && AppConfig.LAF_ADVERT2.trim().length() > 0) {
-            ImageView advert = (ImageView)findViewById(R.id.advert2);
+            ImageView advert = findViewById(R.id.advert2);
             try {
                 AppConfig.picasso.load(Uri.parse(AppConfig.LAF_ADVERT2)).into(advert);
             }
@@ -643,7 +643,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             // Same width derivation as the initial setup: 1920 px gives 522 after the first line
             // and 475 after this one.
             pixelWidth = (pixelWidth / 100) * 95;
-            recyclerView = (RecyclerView) this.findViewById(R.id.menu_recyclerview);
+            recyclerView = this.findViewById(R.id.menu_recyclerview);
             adapter = new MainMenuAdapter(data);
             adapter.setMainMenuImages(AppConfig.LAF_USE_ICONS);
             adapter.setUser(user);
@@ -674,8 +674,8 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
         // The lock icon and the info box colour follow the VPN connection state each time the
         // screen resumes.
         if(AppConfig.LAF_PREMIUM) {
-            ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
-            LinearLayoutCompat linearLayout = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
+            ImageView vpnImage = findViewById(R.id.vpn);
+            LinearLayoutCompat linearLayout = findViewById(R.id.mainmenu_userinfolayout);
             if (ConfigurationVpnActivity.isConnected()) {
                 vpnImage.setImageResource(R.drawable.lock);
                 linearLayout.setBackgroundResource(R.drawable.messageinfoboxgreen);
@@ -685,7 +685,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
             }
         }
         else {
-            ImageView vpnImage = (ImageView) findViewById(R.id.vpn);
+            ImageView vpnImage = findViewById(R.id.vpn);
         }
     }
 
@@ -719,9 +719,9 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
                 final Runnable updateTask = new Runnable() {
                     @Override
                     public void run() {
-                        ImageView iv1 = (ImageView)findViewById(R.id.fullscreenbackground);
-                        ImageView iv2 = (ImageView)findViewById(R.id.fullscreenbackground2);
-                        ImageView iv3 = (ImageView)findViewById(R.id.fullscreenbackground3);
+                        ImageView iv1 = findViewById(R.id.fullscreenbackground);
+                        ImageView iv2 = findViewById(R.id.fullscreenbackground2);
+                        ImageView iv3 = findViewById(R.id.fullscreenbackground3);
                         iv1.setVisibility(View.VISIBLE);
                         iv2.setVisibility(View.VISIBLE);
                         iv3.setVisibility(View.VISIBLE);

@@ -176,11 +176,11 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, Asyn
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_tvplay);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            SurfaceView surfaceView = (SurfaceView) this.findViewById(R.id.tv_vlc_surface_view);
+            SurfaceView surfaceView = this.findViewById(R.id.tv_vlc_surface_view);
             context = this;
 
             if (AppConfig.CURRENT_DOMAIN.isAddOnIconOnStream()){  // fading icon on stream
-                final ConstraintLayout constraintLayout = (ConstraintLayout) this.findViewById(R.id.tvplayrootlayout);
+                final ConstraintLayout constraintLayout = this.findViewById(R.id.tvplayrootlayout);
                 final ImageView iv = new ImageView(this);
                 iv.setFocusable(false);
                 iv.setClickable(false);
@@ -277,9 +277,9 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, Asyn
             DbHelper dbhandler = new DbHelper();
             dbhandler.setUser(user);
             channel = dbhandler.loadEPGFromDB(epgid, true);
-            this.epgLayout = (View) this.findViewById(R.id.tvPlayEPG);
+            this.epgLayout = this.findViewById(R.id.tvPlayEPG);
 
-            this.mSurface = (SurfaceView) findViewById(R.id.tv_vlc_surface_view);
+            this.mSurface = findViewById(R.id.tv_vlc_surface_view);
             this.holder = mSurface.getHolder();
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -401,7 +401,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, Asyn
             LinkedList<EpgEntry> epg = php.addHeaders(channel.getFirst().getEntries());
             dbhandler.retrieveConfigItem("config_12_hr");
 
-            TextView epgText = (TextView) this.findViewById(R.id.tvLiveEPG);
+            TextView epgText = this.findViewById(R.id.tvLiveEPG);
             String epgTextSize = dbhandler.retrieveConfigItem("epg_text_size");
 
 
@@ -888,7 +888,7 @@ public class TVPlay extends AppCompatActivity implements IVLCVout.Callback, Asyn
         this.releasePlayer();
         // closeDown may have cleared holder, so the surface and its holder are fetched again
         // before a new player is built.
-        this.mSurface = (SurfaceView) findViewById(R.id.tv_vlc_surface_view);
+        this.mSurface = findViewById(R.id.tv_vlc_surface_view);
         this.holder = mSurface.getHolder();
         this.sortPlayer();
     }

@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements AsyncResponse {
 
         int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels * 55 / 2 * 95 / 10000;
 
-        recyclerView = (RecyclerView) findViewById(R.id.menu_recyclerview);
+        recyclerView = findViewById(R.id.menu_recyclerview);
         MainMenuAdapter adapter = new MainMenuAdapter(data);
         adapter.setUser(user);
         adapter.setPixelWidth(width);
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements AsyncResponse {
 
         int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels * 55 / 2 * 95 / 10000;
 
-        recyclerView = (RecyclerView) findViewById(R.id.menu_recyclerview);
+        recyclerView = findViewById(R.id.menu_recyclerview);
         MainMenuAdapter adapter = new MainMenuAdapter(data);
         adapter.setUser(user);
         adapter.setPixelWidth(width);

@@ -373,7 +373,7 @@ public class AppUtils {
      * Does nothing when no tagged bar exists, so it may be called without a matching add.
      */
     public static void removeProgressBar(AppCompatActivity context, int linear_layout_id) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) context.findViewById(linear_layout_id);
+        ConstraintLayout constraintLayout = context.findViewById(linear_layout_id);
         ProgressBar progressBar = constraintLayout.findViewWithTag("progressBarTag");
         if (progressBar != null) {
             constraintLayout.removeView(progressBar);

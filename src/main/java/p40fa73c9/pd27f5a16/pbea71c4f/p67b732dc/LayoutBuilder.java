@@ -1662,10 +1662,10 @@ public class LayoutBuilder {
                     Dialog createMessageDialog = new Dialog(context);
                     createMessageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     createMessageDialog.setContentView(R.layout.message_popup);
-                    TextView tv = (TextView) createMessageDialog.findViewById(R.id.message_text);
+                    TextView tv = createMessageDialog.findViewById(R.id.message_text);
                     tv.setText(AppUtils.createMessage(user));
                     tv.setTextSize(AppConfig.LAF_MESSAGE_SIZE);
-                    ScrollView scroll = (ScrollView) createMessageDialog.findViewById(R.id.message_scroll);
+                    ScrollView scroll = createMessageDialog.findViewById(R.id.message_scroll);
                     GradientDrawable border = new GradientDrawable();
                     border.setStroke(AppConfig.LAF_ICON_HIGHLIGHT_SIZE, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                     border.setCornerRadius(15);
@@ -1815,10 +1815,10 @@ public class LayoutBuilder {
                     Dialog createMessageDialog = new Dialog(context);
                     createMessageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     createMessageDialog.setContentView(R.layout.message_popup);
-                    TextView tv = (TextView) createMessageDialog.findViewById(R.id.message_text);
+                    TextView tv = createMessageDialog.findViewById(R.id.message_text);
                     tv.setText(AppUtils.createMessage(user));
                     tv.setTextSize(AppConfig.LAF_MESSAGE_SIZE);
-                    ScrollView scroll = (ScrollView) createMessageDialog.findViewById(R.id.message_scroll);
+                    ScrollView scroll = createMessageDialog.findViewById(R.id.message_scroll);
                     GradientDrawable border = new GradientDrawable();
                     border.setStroke(AppConfig.LAF_ICON_HIGHLIGHT_SIZE, AppConfig.LAF_ICON_HIGHLIGHT_COLOR);
                     border.setCornerRadius(15);

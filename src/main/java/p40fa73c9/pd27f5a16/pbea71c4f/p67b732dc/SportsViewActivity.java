@@ -15,7 +15,7 @@ public class SportsViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sports_view);
 
-        WebView webView = (WebView) findViewById(R.id.sportview);
+        WebView webView = findViewById(R.id.sportview);
         webView.setWebViewClient(new SportsWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
 

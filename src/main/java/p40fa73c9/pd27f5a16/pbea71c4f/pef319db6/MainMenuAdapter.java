@@ -124,7 +124,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
             // Only one of label and labelAsImage is assigned, and the other stays null.
             if (mainMenuImages == true)
             {
-                labelAsImage = (ImageView) currentView.findViewById(R.id.name);
+                labelAsImage = currentView.findViewById(R.id.name);
                 labelAsImage.setOnClickListener(this);
                 if (AppConfig.FLATTEN_MENU == true)
                 {
@@ -137,7 +137,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
             }
             else {
 
-                label = (TextView) currentView.findViewById(R.id.name);
+                label = currentView.findViewById(R.id.name);
                 label.setOnFocusChangeListener(FocusHandlers.TextViewHandler2);
                 label.setOnClickListener(this);
                 if (AppConfig.FLATTEN_MENU == true)

@@ -160,20 +160,20 @@ public class PlayerDialog extends Dialog implements
         setContentView(R.layout.player_dialog_layout);
         // A transparent window background lets only the layout's own shapes show.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ImageButton imageButton = (ImageButton) findViewById(R.id.button);
+        ImageButton imageButton = findViewById(R.id.button);
         imageButton.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
         // With the HW option off, its whole container vdb1_1 is removed from layout (GONE),
         // not just its button.
         if (showVLCWithHWOption) {
-            ImageButton imageButton1 = (ImageButton) findViewById(R.id.vlcWithHW);
+            ImageButton imageButton1 = findViewById(R.id.vlcWithHW);
             imageButton1.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
             imageButton1.setOnClickListener(this);
         } else {
             ((ConstraintLayout) findViewById(R.id.vdb1_1)).setVisibility(View.GONE);
         }
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.buttonexo);
+        ImageButton imageButton2 = findViewById(R.id.buttonexo);
         imageButton2.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
-        ImageButton imageButton22 = (ImageButton) findViewById(R.id.buttonmx);
+        ImageButton imageButton22 = findViewById(R.id.buttonmx);
         imageButton22.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
         imageButton.setOnClickListener(this);
         imageButton2.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class PlayerDialog extends Dialog implements
         // layout.
         if (showClearWatched) {
             ((ConstraintLayout) findViewById(R.id.vdb4)).setVisibility(View.VISIBLE);
-            ImageButton imageButton3 = (ImageButton) findViewById(R.id.clearplayed);
+            ImageButton imageButton3 = findViewById(R.id.clearplayed);
             imageButton3.setOnFocusChangeListener(FocusHandlers.ImageButtonHandler);
             imageButton3.setOnClickListener(this);
         }

@@ -233,10 +233,10 @@ public class EpgActivity extends AppCompatActivity implements AsyncResponse, Mul
                         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(EpgActivity.this.LAYOUT_INFLATER_SERVICE);
                         final View customView = layoutInflater.inflate(R.layout.epg_window, null);
 
-                        TextView title = (TextView) customView.findViewById(R.id.epg_popup_title);
-                        TextView time = (TextView) customView.findViewById(R.id.epg_popup_time);
+                        TextView title = customView.findViewById(R.id.epg_popup_title);
+                        TextView time = customView.findViewById(R.id.epg_popup_time);
 
-                        TextView description = (TextView) customView.findViewById(R.id.epg_popup_description);
+                        TextView description = customView.findViewById(R.id.epg_popup_description);
 
                         title.setTextSize(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TITLE_SIZE());
                         time.setTextSize(AppConfig.CURRENT_DOMAIN.getEPGPROGDESC_TIME_SIZE());
@@ -279,9 +279,9 @@ public class EpgActivity extends AppCompatActivity implements AsyncResponse, Mul
                 // This only updates the details pane in mini-screen mode and does nothing
                 // otherwise. The placeholder title clears the time and description.
                 if (withMiniScreen) {
-                    TextView programTitle = (TextView) findViewById(R.id.epgDetailTitle);
-                    TextView programTime = (TextView) findViewById(R.id.epgDetailTime);
-                    TextView programDescription = (TextView) findViewById(R.id.epgDetailDescription);
+                    TextView programTitle = findViewById(R.id.epgDetailTitle);
+                    TextView programTime = findViewById(R.id.epgDetailTime);
+                    TextView programDescription = findViewById(R.id.epgDetailDescription);
 
 
                     programTitle.setText(program.getTitle());
@@ -399,9 +399,9 @@ public class EpgActivity extends AppCompatActivity implements AsyncResponse, Mul
      */
     public void setMiniScreenProgramData(Channel channel, EpgEntry program) {
 
-        TextView programTitle = (TextView) findViewById(R.id.epgDetailTitle);
-        TextView programTime = (TextView) findViewById(R.id.epgDetailTime);
-        TextView programDescription = (TextView) findViewById(R.id.epgDetailDescription);
+        TextView programTitle = findViewById(R.id.epgDetailTitle);
+        TextView programTime = findViewById(R.id.epgDetailTime);
+        TextView programDescription = findViewById(R.id.epgDetailDescription);
 
 
         programTitle.setText(program.getTitle());

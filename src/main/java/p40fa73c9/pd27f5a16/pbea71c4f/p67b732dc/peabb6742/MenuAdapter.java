@@ -117,7 +117,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflate the custom layout
         View contactView = inflater.inflate(R.layout.item_flow_view_no_reflection_images, parent, false);
-        ImageView imageView = ((ImageView) contactView.findViewById(R.id.name));
+        ImageView imageView = contactView.findViewById(R.id.name);
         // Set the image to layout as per calculated height and width
         imageView.setMinimumWidth((imageWidth / 100) * 60);
         imageView.setMaxWidth((imageWidth / 100) * 60);
@@ -197,7 +197,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             this.context = context;
 
 
-            labelAsImage = (ImageView) menuItemView.findViewById(R.id.name);
+            labelAsImage = menuItemView.findViewById(R.id.name);
             labelAsImage.setOnClickListener(this);
             // pixelWidth is read when the holder is built. Changing it later only affects holders
             // created afterwards.

@@ -61,7 +61,7 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements As
         // connection state.
         AppUtils.HideBars(this.getWindow(), false);
         if (AppConfig.LAF_PREMIUM) {
-            LinearLayoutCompat userInfo = (LinearLayoutCompat) findViewById(R.id.mainmenu_userinfolayout);
+            LinearLayoutCompat userInfo = findViewById(R.id.mainmenu_userinfolayout);
             if (ConfigurationVpnActivity.isConnected())
                 userInfo.setBackgroundResource(R.drawable.messageinfoboxgreen);
             else
@@ -88,7 +88,7 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements As
             output.remove(category);
 
         int numberOfColumns = 3;
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.catchup_tvCategories);
+        RecyclerView recyclerView = findViewById(R.id.catchup_tvCategories);
         p11f749e2 adapter = new p11f749e2(output);
         adapter.setUser(user);
         adapter.setTv(true);
@@ -107,7 +107,7 @@ public class CatchupTvCategoriesActivity extends AppCompatActivity implements As
 
             // Anchor the list to the parent's right and end edges
             ConstraintSet constraintSet = new ConstraintSet();
-            ConstraintLayout rootLayout = (ConstraintLayout) findViewById(R.id.rootactivity);
+            ConstraintLayout rootLayout = findViewById(R.id.rootactivity);
             // clone copies the current constraints, so only the two connections below change.
             constraintSet.clone(rootLayout);
             constraintSet.connect(R.id.catchup_tvCategories, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);

@@ -189,10 +189,10 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.context = context;
 
             // Setup the text boxes
-            startTime = (TextView) itemView.findViewById(R.id.catchup_epg_line_actual_start_time);
-            endTime = (TextView) itemView.findViewById(R.id.catchup_epg_line_actual_end_time);
-            title = (TextView) itemView.findViewById(R.id.catchup_epg_line_title);
-            description = (TextView) itemView.findViewById(R.id.catchup_epg_line_description);
+            startTime = itemView.findViewById(R.id.catchup_epg_line_actual_start_time);
+            endTime = itemView.findViewById(R.id.catchup_epg_line_actual_end_time);
+            title = itemView.findViewById(R.id.catchup_epg_line_title);
+            description = itemView.findViewById(R.id.catchup_epg_line_description);
             // The size is taken from the adapter's epgSize at creation time.
             startTime.setTextSize(epgSize);
             endTime.setTextSize(epgSize);
@@ -345,7 +345,7 @@ public class CatchupEpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.context = context;
 
             // Setup the text box
-            header = (TextView) itemView.findViewById(R.id.catchup_tv_epg_header_line_textbox);
+            header = itemView.findViewById(R.id.catchup_tv_epg_header_line_textbox);
         }
     }
 }

@@ -143,12 +143,12 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
             super(itemView);
             this.context = context;
 
-            movieImage = (ImageView)itemView.findViewById(R.id.catchuptvChannelIcon);
+            movieImage = itemView.findViewById(R.id.catchuptvChannelIcon);
             movieImage.setMaxHeight(movieImage.getWidth());
             // Only the icon opens the channel. The name's click handler just looks up the channel.
             movieImage.setOnClickListener(this);
             movieImage.setOnFocusChangeListener(this);
-            textView = (TextView) itemView.findViewById(R.id.catchuptvChannelName);
+            textView = itemView.findViewById(R.id.catchuptvChannelName);
             textView.setOnClickListener(new View.OnClickListener() {
 
                 // Gives the name a clicklistener - only looks up the channel

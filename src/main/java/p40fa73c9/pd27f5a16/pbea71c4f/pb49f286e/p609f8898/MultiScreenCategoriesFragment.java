@@ -162,7 +162,7 @@ public class MultiScreenCategoriesFragment extends Fragment implements AsyncResp
         ((LinkedList<p723a1403>) objects).addFirst(genericobjects);
 
 
-        RecyclerView rv_tvChannelCategories = (RecyclerView) getView().findViewById(R.id.multiscreen_tvcategories_menu_recyclerview);
+        RecyclerView rv_tvChannelCategories = getView().findViewById(R.id.multiscreen_tvcategories_menu_recyclerview);
         p11f749e2 tvChannelCategoryRecycler = new p11f749e2((LinkedList) objects);
         // The adapter takes multiScreen as it is now; a later setMultiScreen does not reach it.
         tvChannelCategoryRecycler.setMultiScreen(multiScreen);

@@ -120,7 +120,7 @@ public class MultiScreenChannelsFragment extends Fragment implements AsyncRespon
         genericobject.setName("BACK");
         ((LinkedList<LiveStream>) objects).addFirst(genericobject);
 
-        RecyclerView rv_tvchannels = (RecyclerView) getView().findViewById(R.id.multi_tvChannelsRecyclerView);
+        RecyclerView rv_tvchannels = getView().findViewById(R.id.multi_tvChannelsRecyclerView);
         TvChannelAdapter tvChannelsRecycler = new TvChannelAdapter((LinkedList) objects);
         tvChannelsRecycler.setUser(user);
         // The adapter takes whatever multiScreen holds at this moment; a later setMultiScreen does

@@ -119,7 +119,7 @@ public class MultiScreenMoviesFragment extends Fragment implements AsyncResponse
         genericobject.setName("BACK");
         ((LinkedList<VodMovie>) objects).addFirst(genericobject);
 
-        RecyclerView rv_vodMovies = (RecyclerView) getView().findViewById(R.id.multi_vodMoviesList);
+        RecyclerView rv_vodMovies = getView().findViewById(R.id.multi_vodMoviesList);
         pa152758f vodMoviesRecycler = new pa152758f((LinkedList) objects);
         vodMoviesRecycler.setUser(user);
         vodMoviesRecycler.setContext(getActivity());

@@ -101,12 +101,11 @@ public class MultiScreenTopMenuFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FocusHandlers cui = new FocusHandlers();
-        live = ((TextView) view.findViewById(R.id.m_mm_live_tv_tv));
+        live = view.findViewById(R.id.m_mm_live_tv_tv);
         // Both entries share one focus-change handler from FocusHandlers.
-        live.setOnFocusChangeListener(cui.MultiScreenViewHandler);
-        vod = ((TextView) view.findViewById(R.id.m_mm_vod_tv));
-        vod.setOnFocusChangeListener(cui.MultiScreenViewHandler);
+        live.setOnFocusChangeListener(FocusHandlers.MultiScreenViewHandler);
+        vod = view.findViewById(R.id.m_mm_vod_tv);
+        vod.setOnFocusChangeListener(FocusHandlers.MultiScreenViewHandler);
 
         // If both flags are set, vod is requested last and ends up focused. The flags are never
         // cleared, so a recreated view requests the same focus again.

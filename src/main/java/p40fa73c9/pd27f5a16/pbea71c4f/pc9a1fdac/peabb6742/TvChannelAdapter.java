@@ -587,7 +587,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
 
             super(itemView);
             this.context = context;
-            movieImage = (ImageView) itemView.findViewById(R.id.tv_channel_list_img);
+            movieImage = itemView.findViewById(R.id.tv_channel_list_img);
             movieImage.setMaxHeight(movieImage.getWidth());
             movieImage.setOnFocusChangeListener(this);
             movieImage.setOnKeyListener(this);
@@ -601,9 +601,9 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
                 }
             });
 
-            star = (ImageView) itemView.findViewById(R.id.star);
+            star = itemView.findViewById(R.id.star);
 
-            textView = (TextView) itemView.findViewById(R.id.tv_channel_list);
+            textView = itemView.findViewById(R.id.tv_channel_list);
             textView.setOnFocusChangeListener(this);
             textView.setOnLongClickListener(this);
             textView.setOnKeyListener(this);
