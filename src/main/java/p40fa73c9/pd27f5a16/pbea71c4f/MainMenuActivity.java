@@ -38,7 +38,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc3a623bd;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pc9a123fa;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.pe82717d7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.CatchupTvCategoriesActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p3d5f730c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p04d583f7;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.p609f8898.p3d7f1907;
@@ -125,7 +125,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
                 pc9a123fa multi = new pc9a123fa();
                 multi.setImageURI(AppConfig.LAF_GENERALMULTIICON);
                 multi.setTitle("Multi");
-                multi.setClassToLinkTo(MultiScreen.class);
+                multi.setClassToLinkTo(p57668a5c.class);
                 data.addLast(multi);
             }
         }
@@ -385,7 +385,7 @@ public class MainMenuActivity extends AppCompatActivity implements AsyncResponse
                 AppConfig.picasso.load(AppConfig.LAF_GENERALMULTIICON).into(multi);
                 bg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        Intent multi = new Intent(context, MultiScreen.class);
+                        Intent multi = new Intent(context, p57668a5c.class);
                         multi.putExtra("user", user);
                         context.startActivity(multi);
                     }

@@ -24,40 +24,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiScreenTest extends AppTest {
 
-    private MultiScreen multi() {
+    private p57668a5c multi() {
         MainMenuActivity menu = start(logOn(0, "demo", "demo"));
         clickItem(menu.findViewById(R.id.menu_recyclerview), 6, R.id.name);
-        MultiScreen multi = start(shadowOf(menu).getNextStartedActivity());
+        p57668a5c multi = start(shadowOf(menu).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         return multi;
     }
 
-    private static RecyclerView list(MultiScreen multi, int id) {
+    private static RecyclerView list(p57668a5c multi, int id) {
         waitUntil("the list", () -> multi.findViewById(id) != null
                 && ((RecyclerView) multi.findViewById(id)).getAdapter() != null);
         return multi.findViewById(id);
     }
 
-    private static float volume(MultiScreen multi, int pane) throws Exception {
+    private static float volume(p57668a5c multi, int pane) throws Exception {
         Fragment screen = multi.getSupportFragmentManager().findFragmentById(pane);
         Field player = screen.getClass().getDeclaredField("player");
         player.setAccessible(true);
         return ((SimpleExoPlayer) player.get(screen)).getVolume();
     }
 
-    private static void menuEntry(MultiScreen multi, int id) {
+    private static void menuEntry(p57668a5c multi, int id) {
         multi.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void liveTvCategoryChannelPlaysInTheFocusedPaneAndBackGoesUp() throws Exception {
-        MultiScreen multi = multi();
+        p57668a5c multi = multi();
         assertEquals(View.VISIBLE, multi.findViewById(R.id.multi_screen2).getVisibility());
         assertEquals(View.GONE, multi.findViewById(R.id.multi_screen3).getVisibility());
         menuEntry(multi, R.id.m_mm_live_tv_tv);
@@ -86,7 +86,7 @@ public class MultiScreenTest extends AppTest {
 
     @Test
     public void listsLeftBeforeTheirDataComesDropIt() {
-        MultiScreen multi = multi();
+        p57668a5c multi = multi();
         List<Runnable> fetches = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(fetches::add);
         menuEntry(multi, R.id.m_mm_live_tv_tv);
@@ -102,7 +102,7 @@ public class MultiScreenTest extends AppTest {
 
     @Test
     public void aMovieOfTheVodListPlaysInAPane() {
-        MultiScreen multi = multi();
+        p57668a5c multi = multi();
         menuEntry(multi, R.id.m_mm_vod_tv);
         RecyclerView movies = list(multi, R.id.multi_vodMoviesList);
         assertEquals("Harbour Chase", ((TextView) movies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name)).getText().toString());

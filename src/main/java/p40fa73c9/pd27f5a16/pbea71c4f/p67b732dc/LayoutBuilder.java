@@ -58,7 +58,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.p609f8898.ConfigurationVpnActivit
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.peabb6742.MenuAdapter;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.CatchupTvCategoriesActivity;
 import p40fa73c9.pd27f5a16.pbea71c4f.MainMenuActivity;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.p609f8898.p3d5f730c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.pc2c30812.p07909902;
 import p40fa73c9.pd27f5a16.pbea71c4f.pbef99584.peabb6742.p33173ba8;
@@ -223,7 +223,7 @@ public class LayoutBuilder {
                 else if (itemtype.equals("logout"))
                     views.put("logout", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, CatchupTvCategoriesActivity.class, constraintLayout, lguide, tguide, false, true, false, context, activity, user, htype, gridObject, views));
                 else if (AppConfig.LAF_SHOW_MULTISCREEN && itemtype.equals("multi") && Integer.parseInt(user.getMax_connections()) > 1)
-                    views.put("multi", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, MultiScreen.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
+                    views.put("multi", addMainIconImage(Integer.parseInt(width), Integer.parseInt(height), url, p57668a5c.class, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype, gridObject, views));
                 else if (itemtype.equals("logo"))
                     addLogo(gridObject, url, urlroot, views, width, height, constraintLayout, lguide, tguide, false, false, false, context, activity, user, htype);
                 else if (itemtype.equals("clock"))
@@ -1401,7 +1401,7 @@ public class LayoutBuilder {
                     menuItem.setClassToLinkTo(p254f6425.class);
                 else if (type.equals("logout")){ menuItem.setTitle("logout"); }
                 else if (AppConfig.LAF_SHOW_MULTISCREEN && type.equals("multi") && Integer.parseInt(user.getMax_connections()) > 1)
-                    menuItem.setClassToLinkTo(MultiScreen.class);
+                    menuItem.setClassToLinkTo(p57668a5c.class);
 
                 // The list order follows the JSON order.
                 menuItems.addLast(menuItem);

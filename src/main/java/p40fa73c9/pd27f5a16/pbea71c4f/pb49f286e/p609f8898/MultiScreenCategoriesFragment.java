@@ -30,7 +30,7 @@ public class MultiScreenCategoriesFragment extends Fragment implements AsyncResp
     private static final String ARG_USER = "user";
     private User user;
     private OnFragmentInteractionListener mListener;
-    private MultiScreen multiScreen = null;
+    private p57668a5c multiScreen = null;
 
     public MultiScreenCategoriesFragment() {
     }
@@ -46,7 +46,7 @@ public class MultiScreenCategoriesFragment extends Fragment implements AsyncResp
 
 
 
-    public MultiScreen getMultiScreen() {
+    public p57668a5c getMultiScreen() {
         return multiScreen;
     }
 
@@ -188,7 +188,7 @@ public class MultiScreenCategoriesFragment extends Fragment implements AsyncResp
         }
     }
 
-    public void setMultiScreen(MultiScreen multiScreen) {
+    public void setMultiScreen(p57668a5c multiScreen) {
         this.multiScreen = multiScreen;
     }
 

@@ -33,7 +33,7 @@ public class MultiScreenChannelsFragment extends Fragment implements AsyncRespon
     private String category_id;
     private User user;
     private OnFragmentInteractionListener mListener;
-    private MultiScreen multiScreen = null;
+    private p57668a5c multiScreen = null;
 
     public MultiScreenChannelsFragment() {
 
@@ -51,7 +51,7 @@ public class MultiScreenChannelsFragment extends Fragment implements AsyncRespon
 
 
 
-    public MultiScreen getMultiScreen() {
+    public p57668a5c getMultiScreen() {
         return multiScreen;
     }
 
@@ -156,7 +156,7 @@ public class MultiScreenChannelsFragment extends Fragment implements AsyncRespon
         }
     }
 
-    public void setMultiScreen(MultiScreen multiScreen) {
+    public void setMultiScreen(p57668a5c multiScreen) {
         this.multiScreen = multiScreen;
     }
 }

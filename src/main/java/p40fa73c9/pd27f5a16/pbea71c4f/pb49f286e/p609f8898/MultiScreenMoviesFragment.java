@@ -33,7 +33,7 @@ public class MultiScreenMoviesFragment extends Fragment implements AsyncResponse
     private String category_id;
     private User user;
     private OnFragmentInteractionListener mListener;
-    private MultiScreen multiScreen = null;
+    private p57668a5c multiScreen = null;
 
     public MultiScreenMoviesFragment() {
 
@@ -51,7 +51,7 @@ public class MultiScreenMoviesFragment extends Fragment implements AsyncResponse
 
 
 
-    public MultiScreen getMultiScreen() {
+    public p57668a5c getMultiScreen() {
         return multiScreen;
     }
 
@@ -162,7 +162,7 @@ public class MultiScreenMoviesFragment extends Fragment implements AsyncResponse
         }
     }
 
-    public void setMultiScreen(MultiScreen multiScreen) {
+    public void setMultiScreen(p57668a5c multiScreen) {
         this.multiScreen = multiScreen;
     }
 }

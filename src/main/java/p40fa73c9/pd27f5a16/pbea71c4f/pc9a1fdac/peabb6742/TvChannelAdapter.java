@@ -43,7 +43,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.OnFragmentInteractionListener;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.EpgHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.PlayerHost;
 import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.EpgHost;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
@@ -71,7 +71,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
     public RecyclerView epgRecyclerView;
     private RecyclerView parentRecyclerView;
     private p830a6b2d parentTVChannelList;
-    private MultiScreen multiScreen;
+    private p57668a5c multiScreen;
     private TVPlayFragment tvPlayFragment;
     private TVPlayFragmentExo tvExoPlayFragment;
     private GridLayoutManager gridLayoutManager;
@@ -285,7 +285,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         return tvChannelList.size();
     }
 
-    public MultiScreen getMultiScreen() {
+    public p57668a5c getMultiScreen() {
         return multiScreen;
     }
 
@@ -500,7 +500,7 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         this.gridLayoutManager = g;
     }
 
-    public void setMultiScreen(MultiScreen multiScreen) {
+    public void setMultiScreen(p57668a5c multiScreen) {
         this.multiScreen = multiScreen;
     }
 

@@ -20,7 +20,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.AppConfig;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.DbHelper;
 import p40fa73c9.pd27f5a16.pbea71c4f.pa315cbb0.p609f8898.p165ea188;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pc9a1fdac.p609f8898.p830a6b2d;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
 
@@ -32,7 +32,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.p723a1403;
 public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder> {
     private LinkedList<p723a1403> categories;
     protected User user;
-    private MultiScreen multiScreen;
+    private p57668a5c multiScreen;
     private boolean tv = false;
     private boolean catchup = false;
     // Item width in pixels for the flat (grid) menu; 0 keeps the layout's width.
@@ -71,7 +71,7 @@ public class p11f749e2 extends RecyclerView.Adapter<p11f749e2.CategoryViewHolder
         this.catchup = catchup;
     }
 
-    public void setMultiScreen(MultiScreen multiScreen) {
+    public void setMultiScreen(p57668a5c multiScreen) {
         this.multiScreen = multiScreen;
     }
 

@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import p40fa73c9.pd27f5a16.pbea71c4f.R;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.FocusHandlers;
 import p40fa73c9.pd27f5a16.pbea71c4f.p67b732dc.User;
-import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.MultiScreen;
+import p40fa73c9.pd27f5a16.pbea71c4f.pb49f286e.p609f8898.p57668a5c;
 import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
 
 /**
@@ -24,7 +24,7 @@ public class pa152758f extends RecyclerView.Adapter<pa152758f.MovieViewHolder> {
     private LinkedList<VodMovie> movies;
     private User user;
     private Context context;
-    private MultiScreen multiScreen;
+    private p57668a5c multiScreen;
     private GridLayoutManager gridLayoutManager;
 
     public pa152758f(LinkedList<VodMovie> movies) {
@@ -54,7 +54,7 @@ public class pa152758f extends RecyclerView.Adapter<pa152758f.MovieViewHolder> {
         this.context = context;
     }
 
-    public void setMultiScreen(MultiScreen multiScreen) {
+    public void setMultiScreen(p57668a5c multiScreen) {
         this.multiScreen = multiScreen;
     }
 

@@ -23,7 +23,7 @@ import p40fa73c9.pd27f5a16.pbea71c4f.pef319db6.pc2c30812.VodMovie;
  * max_connections player panes (four at most). A channel or a movie plays in the pane that last
  * had the focus, with sound; the other panes are muted. "Back" entries go up the menu.
  */
-public class MultiScreen extends AppCompatActivity implements OnFragmentInteractionListener, MultiScreenTopMenuFragment.OnFragmentInteractionListener, MultiScreenCategoriesFragment.OnFragmentInteractionListener {
+public class p57668a5c extends AppCompatActivity implements OnFragmentInteractionListener, MultiScreenTopMenuFragment.OnFragmentInteractionListener, MultiScreenCategoriesFragment.OnFragmentInteractionListener {
     private static final int[] PANES = {R.id.multi_screen1, R.id.multi_screen2, R.id.multi_screen3, R.id.multi_screen4};
     private User user;
     private final PlayerInterface[] screens = new PlayerInterface[PANES.length];
