@@ -6,19 +6,23 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
@@ -35,12 +39,8 @@ public class IntroActivity extends AppCompatActivity {
     private SimpleExoPlayer player;
     private PlayerView playerView;
 
-
-
-
     // Plays the intro video; once it ends or fails, moves on to the next screen
     private void initializePlayer() {
-        new DefaultBandwidthMeter();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
         SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this);
         playerBuilder.setTrackSelector(trackSelector);
@@ -49,26 +49,25 @@ public class IntroActivity extends AppCompatActivity {
         Log.d("Intro", AppConfig.LAF_INTRO);
         // The stream is fetched over HTTP with the user agent "ExampleTvPlayer", as a progressive
         // source with the given MP4 extractor flags.
-        MediaSource videoSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSourceFactory("ExampleTvPlayer"), new DefaultExtractorsFactory().setMp4ExtractorFlags(1).setFragmentedMp4ExtractorFlags(16)).createMediaSource(mp4VideoUri);
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSourceFactory("ExampleTvPlayer"), new DefaultExtractorsFactory().setMp4ExtractorFlags(Mp4Extractor.FLAG_WORKAROUND_IGNORE_EDIT_LISTS).setFragmentedMp4ExtractorFlags(FragmentedMp4Extractor.FLAG_WORKAROUND_IGNORE_EDIT_LISTS)).createMediaSource(mp4VideoUri);
         this.playerView.setPlayer(this.player);
         this.playerView.setControllerAutoShow(false);
         this.playerView.hideController();
-        // Only the second call takes effect, so the view ends in resize mode 0.
-        this.playerView.setResizeMode(3);
-        this.playerView.setResizeMode(0);
-        this.player.setVideoScalingMode(2);
+        // Only the second call takes effect, so the view ends in the fit mode.
+        this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+        this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+        this.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         // Both flags true: playback starts from the beginning with any earlier player state reset.
         this.player.prepare(videoSource, true, true);
         this.player.setPlayWhenReady(true);
         this.player.addListener(new Player.EventListener() {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // The condition reduces to playbackState == 4, ExoPlayer's ended state. Idle,
-                // buffering and ready are ignored.
-                if (playbackState != 1 && playbackState != 2 && playbackState != 3 && playbackState == 4) {
+                // Idle, buffering and ready are ignored.
+                if (playbackState == Player.STATE_ENDED) {
                     IntroActivity.this.releasePlayer();
-                    // 128 is FLAG_KEEP_SCREEN_ON. It is cleared on each exit path before the next
-                    // screen starts.
-                    IntroActivity.this.getWindow().clearFlags(128);
+                    // The screen may sleep again: cleared on each exit path before the next screen
+                    // starts.
+                    IntroActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     IntroActivity.this.startMainActivity();
                 }
             }
@@ -77,39 +76,31 @@ public class IntroActivity extends AppCompatActivity {
             public void onPlayerError(ExoPlaybackException error) {
                 error.printStackTrace();
                 IntroActivity.this.releasePlayer();
-                IntroActivity.this.getWindow().clearFlags(128);
+                IntroActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 IntroActivity.this.startMainActivity();
             }
         });
         // Only an error already recorded at this point is handled here. The listener handles the
         // normal end and later errors.
-        ExoPlaybackException is = this.player.getPlayerError();
-        if (is != null) {
-            is.printStackTrace();
-            getWindow().clearFlags(128);
+        ExoPlaybackException error = this.player.getPlayerError();
+        if (error != null) {
+            error.printStackTrace();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             startMainActivity();
         }
     }
 
-
-
-
     private void releasePlayer() {
-        SimpleExoPlayer simpleExoPlayer = this.player;
         // Setting player to null makes a second call do nothing.
-        if (simpleExoPlayer != null) {
-            simpleExoPlayer.release();
+        if (this.player != null) {
+            this.player.release();
             this.player = null;
         }
     }
 
-
-
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_movie);
-        // 0 locks the screen to landscape.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         this.playerView = findViewById(R.id.playerView);
     }
@@ -126,12 +117,12 @@ public class IntroActivity extends AppCompatActivity {
             if (Util.SDK_INT >= 22) {
                 initializePlayer();
             } else {
-                getWindow().clearFlags(128);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 startMainActivity();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             startMainActivity();
         }
     }
