@@ -99,9 +99,6 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         return mediaSource;
     }
 
-
-
-
     /**
      * Releases any previous player first, so only one player exists at a time. Needs getView() to
      * be non-null. Any failure only shows a toast and leaves player holding whatever was built.
@@ -133,9 +130,6 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         }
     }
 
-
-
-
     /**
      * A set vodMovie always wins over streamId. With base B, username U and password P, a movie
      * with stream id 5 and extension mkv gives "B/movie/U/P/5.mkv", and a live streamId 5 gives
@@ -148,12 +142,6 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
             return String.format("%s/%s/%s/%s", user.getURLAndPort(), user.getUsername(), user.getPassword(), streamId);
         }
     }
-
-
-
-
-
-
 
     /**
      * While playing, the same player is reused: it is stopped and prepared with the new source.
@@ -203,9 +191,6 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
         mVideoWidth = 0;
         mVideoHeight = 0;
     }
-
-
-
 
     @Override
     public int getScreenNumber() {
@@ -341,8 +326,5 @@ public class TVPlayFragmentExo extends Fragment implements PlayerInterface {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
-
-
-
 
 }

@@ -41,9 +41,6 @@ public class EpgHelper {
 		return calendar;
 	}
 
-
-
-	
 	public LinkedList<EpgEntry> addCatchupHeaders(LinkedList<EpgEntry> theEPG){
 		
 		

@@ -47,9 +47,6 @@ public class JsonParser {
         return text;
     }
 
-
-
-
     /**
      * Doubles each single quote, so it's becomes it''s. Null passes through unchanged.
      */
@@ -61,9 +58,6 @@ public class JsonParser {
         text = text.replaceAll("'", "''");
         return text;
     }
-
-
-
 
     /**
      * True only when the key exists and getInt can read its value. Anything getInt rejects, such
@@ -81,9 +75,6 @@ public class JsonParser {
             return false;
         }
     }
-
-
-
 
     /**
      * Returns the parsed categories with an "All" entry (id "-1", parent -1) at the front.
@@ -134,10 +125,6 @@ public class JsonParser {
 
         return categories;
     }
-
-
-
-
 
     /**
      * Builds the array that unmakeEPGJSON reads back. Title and description get double quotes
@@ -305,9 +292,6 @@ public class JsonParser {
         return user;
     }
 
-
-
-
     /**
      * All seven keys are required per stream. A missing one ends parsing, and the streams read so
      * far are returned.
@@ -338,11 +322,6 @@ public class JsonParser {
 
         return streams;
     }
-
-
-
-
-
 
     /**
      * Every info key is optional. stream_id and container_extension in movie_data are required,
@@ -425,11 +404,6 @@ public class JsonParser {
         return vodInfo;
     }
 
-
-
-
-
-
     /**
      * Every server key is optional, so an entry with none still yields a server object. A missing
      * servers array gives an empty list.
@@ -471,10 +445,6 @@ public class JsonParser {
         return data;
     }
 
-
-
-
-
     /**
      * All ten keys are required per stream. A missing one ends parsing, and the streams read so
      * far are returned.
@@ -509,16 +479,6 @@ public class JsonParser {
         return streams;
     }
 
-
-
-
-
-
-
-
-
-
-
     /**
      * motd is set before welcome is read, so a payload without welcome still updates motd and
      * keeps the old welcome.
@@ -534,10 +494,6 @@ public class JsonParser {
             e.printStackTrace();
         }
     }
-
-
-
-
 
     public static void parseRemoteLAFSettings(String JObj, Context ctx) {
         try {
@@ -818,8 +774,6 @@ public class JsonParser {
                         }
                     }
 
-
-
                     if (obj.has(String.format("domain%sepgprogramdescriptionfontsize", domCount))) {
                         try {
                             aDomain.setEPGPROGDESC_TEXT_SIZE(Float.parseFloat(obj.getString(String.format("domain%sepgprogramdescriptionfontsize", domCount))));
@@ -973,9 +927,6 @@ public class JsonParser {
                         } catch (Exception e) {
                         }
                     }
-
-
-
 
                     if (obj.has(String.format("domain%sepgminiscreenbackgroundcolour", domCount))) {
                         try {
@@ -1170,8 +1121,6 @@ public class JsonParser {
                             e.printStackTrace();
                         }
                     }
-
-
 
                     // The colour is kept as the raw string here, not parsed into an int like the
                     // EPG colours.
@@ -1443,10 +1392,6 @@ public class JsonParser {
         return streams;
     }
 
-
-
-
-
     /* @returns series info for a particular series */
     public static LinkedList<p75b4f942> parseSeriesInfo(String JsonObject) {
         // The list starts with the View All entry and gains one entry per listed season in input
@@ -1694,9 +1639,6 @@ public class JsonParser {
         }
     }
 
-
-
-
     /**
      * Each key must map to an array of episodes, read in the order keys() gives. A non-array value
      * throws and stops the remaining keys, while failures inside one array are caught by the array
@@ -1713,8 +1655,5 @@ public class JsonParser {
             e.printStackTrace();
         }
     }
-
-
-
 
 }

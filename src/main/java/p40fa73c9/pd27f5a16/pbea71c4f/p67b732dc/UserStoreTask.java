@@ -52,18 +52,12 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		
 	}
 
-
-
-
 	private SQLiteDatabase getDB(){
 		File f = new File(String.format("%s/vod", this.thePath));
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(f.getAbsolutePath()), null);
 
 		return db;
 	}
-
-
-
 
 	/* (non-Javadoc)
 	 * @see android.os.AsyncTask#doInBackground(Params[])
@@ -135,8 +129,6 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		this.password = password;
 	}
 
-	
-	
 	public String getDomain() {
 		return domain;
 	}
@@ -179,11 +171,6 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		
 	}
 
-
-
-	
-	
-
 	private void preLoadDomainSpecificVariables(){
 		
 		try {
@@ -224,9 +211,7 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 			if(bubbleUK == null){
 				config.storeConfigItem("bubbleuk", "on");
 			}
-		
-		
-		
+
 			String hr12 = config.retrieveConfigItem("config_12_hr");
 			if(hr12 != null && hr12.equalsIgnoreCase("on")){
 				AppConfig.showTimeAs24Hour = false;
@@ -278,11 +263,6 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 		}
 	}
 
-
-
-			
-			
-	
 	private void retrieveUser(){
 		
 		try{
@@ -306,7 +286,5 @@ public class UserStoreTask  extends AsyncTask<String, Void, String> {
 			e.printStackTrace();
 		}
 	}
-
-
 
 }

@@ -48,9 +48,6 @@ public class PlayerDialog extends Dialog implements
         seriesViewHolder = viewHolder;
     }
 
-
-
-
     // Checks whether the paid or the ad-supported MX Player can handle a view intent
     private boolean isMXIntentAvailable() {
         PackageManager pm;

@@ -37,9 +37,6 @@ public class ProgramEntry {
         return dateFormatted;
     }
 
-
-
-
     public String getDescription() {
         return description;
     }

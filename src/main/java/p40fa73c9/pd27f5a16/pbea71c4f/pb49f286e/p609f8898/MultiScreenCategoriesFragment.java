@@ -43,9 +43,6 @@ public class MultiScreenCategoriesFragment extends Fragment implements AsyncResp
         return fragment;
     }
 
-
-
-
     public p57668a5c getMultiScreen() {
         return multiScreen;
     }

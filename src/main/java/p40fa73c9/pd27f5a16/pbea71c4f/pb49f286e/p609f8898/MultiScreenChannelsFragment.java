@@ -48,9 +48,6 @@ public class MultiScreenChannelsFragment extends Fragment implements AsyncRespon
         return fragment;
     }
 
-
-
-
     public p57668a5c getMultiScreen() {
         return multiScreen;
     }

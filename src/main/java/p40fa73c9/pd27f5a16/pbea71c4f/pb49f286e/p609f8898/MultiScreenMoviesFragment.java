@@ -48,9 +48,6 @@ public class MultiScreenMoviesFragment extends Fragment implements AsyncResponse
         return fragment;
     }
 
-
-
-
     public p57668a5c getMultiScreen() {
         return multiScreen;
     }

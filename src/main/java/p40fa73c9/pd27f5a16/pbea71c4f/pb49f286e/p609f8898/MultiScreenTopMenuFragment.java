@@ -42,9 +42,6 @@ public class MultiScreenTopMenuFragment extends Fragment {
         return fragment;
     }
 
-
-
-
     /**
      * Before onViewCreated, the request is remembered instead of being lost.
      */

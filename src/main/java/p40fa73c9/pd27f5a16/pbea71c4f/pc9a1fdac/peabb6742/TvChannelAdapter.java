@@ -114,9 +114,6 @@ public class TvChannelAdapter extends RecyclerView.Adapter<TvChannelAdapter.Chan
         }
     }
 
-
-
-
     /**
      * The first package is preferred and the second is the fallback, matching the order
      * fireMXIntent tries them. Needs context to be set first.

@@ -54,8 +54,6 @@ public class MovieListActivity extends AppCompatActivity implements AsyncRespons
      */
     public int position = 0;
 
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -276,9 +274,6 @@ public class MovieListActivity extends AppCompatActivity implements AsyncRespons
 
     }
 
-
-
-
     /**
      * Depth-first search for the first EditText in the view tree. Returns null when there is none
      * or when traversal throws. SearchView keeps its text field among its children.
@@ -361,7 +356,5 @@ public class MovieListActivity extends AppCompatActivity implements AsyncRespons
     protected void onStop() {
         super.onStop();
     }
-
-
 
 }
