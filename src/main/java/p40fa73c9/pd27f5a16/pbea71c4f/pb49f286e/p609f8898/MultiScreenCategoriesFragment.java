@@ -132,7 +132,7 @@ public class MultiScreenCategoriesFragment extends Fragment implements AsyncResp
                 // becomes [All, UK News, US Sports, UK Sport, DE].
                 int ubble_index = 1;
                 for (int i = 0; i < ((LinkedList<p723a1403>) objects).size(); i++) {
-                    p723a1403 genericobject = (p723a1403) ((LinkedList<p723a1403>) objects).get(i);
+                    p723a1403 genericobject = ((LinkedList<p723a1403>) objects).get(i);
                     // "all" is compared ignoring case, but the UK/US prefixes are case-sensitive.
                     // A name that starts with UK is never checked for US.
                     if (!genericobject.getCategoryName().equalsIgnoreCase("all")) {
